@@ -1,0 +1,10 @@
+package agenda
+
+import app.agenda.header.AgendaDailyGoalViewModel
+
+/**
+ * Supplies the factory that creates the agenda daily goal view model.
+ */
+interface AgendaThemeSource {
+    fun getTheme(): AgendaDailyGoalViewModel.Factory
+}

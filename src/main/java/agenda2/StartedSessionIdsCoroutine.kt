@@ -1,0 +1,19 @@
+package agenda2
+
+import yoga.domain.Session
+import yoga.domain.SessionType
+
+class StartedSessionIdsCoroutine(
+    private val repository: SessionRepository,
+    private val sessionType: SessionType,
+    private val sessionNumber: Int?,
+) {
+
+    suspend operator fun invoke(): List<Session> {
+        // Sessions findSession cannot resolve are dropped; a null sessionNumber matches any level.
+        return repository.dao.getStartedSessions()
+            .map { repository.findSession(it) }
+            .filterNotNull()
+            .filter { it.type == sessionType && (sessionNumber == null || it.level == sessionNumber) }
+    }
+}

@@ -1,0 +1,34 @@
+package app.agenda.header
+
+import androidx.lifecycle.viewModelScope
+import app.coach2.CalendarManager
+import app.viewmodel.ViewModelBase
+import app.viewmodel.ViewModelFactory
+import kotlinx.coroutines.launch
+
+/**
+ * Stays hidden until the first dates emission is mapped; collection lasts for the whole
+ * viewModelScope.
+ */
+internal class BackToTodayButtonViewModel(
+    private val calendarManager: CalendarManager,
+) : ViewModelBase<BackToTodayButtonUiState, Unit>(
+    initialState = BackToTodayButtonUiState(visible = false)
+) {
+
+    init {
+        viewModelScope.launch {
+            calendarManager.dates.collect { dates ->
+                updateUiState(mapToUiState(dates))
+            }
+        }
+    }
+
+    fun onClick() {
+        viewModelScope.launch {
+            calendarManager.refresh()
+        }
+    }
+
+    interface Factory : ViewModelFactory<BackToTodayButtonViewModel>
+}

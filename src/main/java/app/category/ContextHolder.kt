@@ -1,0 +1,6 @@
+package app.category
+
+import android.content.Context
+
+// Контейнер для хранения контекста
+class ContextHolder(val context: Context)

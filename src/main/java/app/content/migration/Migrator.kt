@@ -1,0 +1,6 @@
+package app.content.migration
+
+/**
+ * Adds no members, so any Migrator can be passed as a Migration.
+ */
+interface Migrator<T>  : Migration<T>

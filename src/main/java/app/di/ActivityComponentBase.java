@@ -1,0 +1,21 @@
+package app.di;
+
+import agenda.AgendaThemeSource;
+import app.category.CategorizedItem;
+import core.AppEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import generated.GeneratedComponent;
+import app.profile.goal.GoalStateProvider;
+import program.ProgramEntryPoint;
+import yoga.coaches.SessionActions;
+import stepsprofile.StepsProfileComponent;
+import viewmodel.ActivityCreatorEntryPoint;
+import viewmodel.DefaultViewModelFactories;
+import water.profile.WaterProfileComponent;
+
+/**
+ * Lists every interface the activity component serves. ActivityComponent is final, so each one
+ * added here must be implemented there.
+ */
+public abstract class ActivityComponentBase implements MainActivityInjector, AppEntryPoint, CategorizedItem, SessionActions, AgendaThemeSource, ProgramEntryPoint, GoalStateProvider, StepsProfileComponent, WaterProfileComponent, DefaultViewModelFactories.ActivityEntryPoint, ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import com.evrobex.android.yogacoach.MainActivity;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Runs activity injection when the context becomes available.
+ */
+public final class ActivityCreateCallback implements ContextAvailableListener {
+
+  public final InjectedActivity activity;
+
+  public ActivityCreateCallback(InjectedActivity injectedActivity){
+    this.activity = injectedActivity;
+  }
+
+  @Override
+  public final void onContextAvailable(){
+    // The flag stops a second context-available event from injecting again.
+    if(!activity.injected){
+      activity.injected=true;
+      MainActivityInjector injector = (MainActivityInjector) activity.generatedComponent();
+      // This cast throws ClassCastException if the activity is not a MainActivity.
+      MainActivity mainActivity = (MainActivity) activity;
+      injector.inject();
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package app.filter.ui
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.evrobex.android.yogacoach.R
+import app.session.IconTextState
+import app.session.SessionState
+import ui.theme.colors.TextColorsLocal
+import yoga.domain.SessionType
+
+object FilterIconComposables {
+    @Composable
+    fun FilterSessionsPreview() {
+        // Sample sessions with a random type each
+        val items =
+            (0..5).map {
+                // Ids run "0".."5" and names "Session 1".."Session 6". The list is not remembered,
+                // so each recomposition rebuilds it and may pick new random types.
+                SessionState.ActiveSession(
+                    id = it.toString(),
+                    type = SessionType.values().random().name,
+                    name = "Session ${it + 1}",
+                    iconTextStates =
+                        listOf(
+                            IconTextState("Easy", false, R.drawable.ic_level),
+                            IconTextState("12 minutes", true, R.drawable.ic_timer)
+                        ),
+                    imageUrl = null
+                )
+            }
+    
+        SessionListContent(
+            uiState =
+                SessionListUiState(
+                    type = "Relaxation",
+                    items = items
+                ),
+            true,
+            onFilterClicked = {},
+            onSessionItemClicked = {},
+            onNoInternetDetected = {}
+        )
+    }
+    
+    /**
+     * A null content description makes the icon decorative for accessibility. The tint comes from
+     * TextColorsLocal in the current composition.
+     */
+    val filterIconLambda : @Composable () -> Unit = {
+        Icon(
+            painterResource(R.drawable.ic_filter),
+            null,
+            tint = TextColorsLocal.current.primary
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package app.pose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
+import font.appFontFamily
+import theme.AppColorsLocal
+import ui.theme.colors.ExtendedColorsLocal
+
+/**
+ * Card with onClick is an experimental Material API, hence the opt-in.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun PoseScreen(
+    modifier: Modifier = Modifier,
+    state: PoseItemUiState,
+    onPoseClick: (id: String) -> Unit
+) {
+    Column {
+        // The caller's modifier goes to the card and again, widened, to both texts below, so any
+        // size or padding on it applies three times.
+        Card(
+            onClick = { onPoseClick(state.id) },
+            modifier = modifier,
+            shape = RoundedCornerShape(4.dp),
+            elevation = 0.dp
+        ) {
+            // The fixed 212dp height with Crop scales the image to cover its bounds and trims the
+            // overflow. There is no content description because the title text follows directly.
+            AsyncImage(
+                model = state.imageUrl,
+                contentDescription = null,
+                modifier = Modifier.height(212.dp),
+                contentScale = ContentScale.Crop
+            )
+        }
+        Spacer(modifier = Modifier.height(10.dp))
+        Text(
+            text = state.title,
+            modifier = modifier.fillMaxWidth(),
+            color = AppColorsLocal.current.textPrimary,
+            style = TextStyle(
+                fontFamily = appFontFamily,
+                fontWeight = FontWeight.SemiBold,
+                fontSize = 14.sp
+            )
+        )
+        Spacer(modifier = Modifier.height(4.dp))
+        Text(
+            text = state.duration,
+            modifier = modifier.fillMaxWidth(),
+            color = ExtendedColorsLocal.current.textSecondary,
+            style = TextStyle(
+                fontFamily = appFontFamily,
+                fontWeight = FontWeight.Medium,
+                fontSize = 13.sp
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.profile.goal
+
+interface GoalStateProvider {
+    /**
+     * Returns a DailyGoalViewModel.Factory, not a ProfileDailyGoalUiState.
+     */
+    fun getUiState() : DailyGoalViewModel.Factory
+}

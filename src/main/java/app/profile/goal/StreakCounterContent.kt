@@ -1,0 +1,81 @@
+package app.profile.goal
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.common.textStyle
+import app.common.withFontSize
+import app.fonts.appFontFamily
+import app.theme.appColors
+import app.ui.VSpacer
+import app.ui.getString
+import com.evrobex.android.yogacoach.R
+
+/**
+ * Draws the streak count with its day unit on one line and the label below it.
+ */
+internal class StreakCounterContent(
+    private val label: String,
+    private val changedFlags: Int,
+    private val streak: Int,
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+
+    override fun invoke(
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
+        changed: Int,
+    ) {
+        Column {
+            // One annotated string lets the number and its unit share a line at different sizes:
+            // 35sp for the count and 16sp for the unit.
+            val headline = buildAnnotatedString {
+
+                withStyle(
+                    SpanStyle(
+                        color = appColors().textPrimary,
+                        fontSize = 35.sp,
+                        fontWeight = FontWeight.x,
+                        fontFamily = appFontFamily,
+                    )
+                ) {
+                    append(streak.toString())
+                }
+                withStyle(
+                    SpanStyle(
+                        color = appColors().textPrimary,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.x,
+                        fontFamily = appFontFamily,
+                    )
+                ) {
+                    append(" ")
+                    // A streak of 1 or less, including 0 and negatives, uses common_day. A streak
+                    // of 2 or more uses common_days.
+                    append(getString(if (streak <= 1) R.string.common_day else R.string.common_days))
+                }
+            }
+
+            // The span sizes take precedence over this 35sp base style for the text they cover.
+            Text(
+                text = headline,
+                color = appColors().textPrimary,
+                style = withFontSize(textStyle(appFontFamily, FontWeight.w), 35.sp)
+            )
+            VSpacer(Modifier.height(4.dp))
+            Text(
+                text = label,
+                color = appColors().textSecondary,
+                style = withFontSize(textStyle(appFontFamily, FontWeight.w), 14.sp)
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.sessionplayer
+
+import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Pauses rather than stops, cancels any pending auto-advance job, then hides the quit prompt.
+ */
+class CancelAndFinishAction(private val model: SessionPlayerViewModel) : Lambda<Unit>(0), () -> Unit {
+    override operator fun invoke() {
+        model.autoAdvanceJob?.cancel(null)
+        model.emitEffect(SessionPlayerAction.PauseAction)
+        model.updateUiState(HideQuitReducer)
+    }
+}

@@ -1,0 +1,15 @@
+package app.sessionplayer
+
+import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * A null autoAdvanceJob means nothing is pending. Stop is emitted before the state update.
+ */
+class StopPlaybackAction(private val model: SessionPlayerViewModel) : Lambda<Unit>(0), () -> Unit {
+    override operator fun invoke() {
+        model.autoAdvanceJob?.cancel(null)
+        model.emitEffect(SessionPlayerAction.StopAction)
+        model.updateUiState(StopReducer)
+    }
+}

@@ -1,0 +1,22 @@
+package app.sessionplayer
+
+import androidx.lifecycle.viewModelScope
+import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
+
+class TogglePlayAction(private val model: SessionPlayerViewModel) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * The current visibility flag is passed to the reducer as read before the update.
+     */
+    override operator fun invoke() {
+        model.autoAdvanceJob?.cancel(null)
+        val controlsVisible = model.uiState.value.controlsVisible
+        model.updateUiState(SetControllerVisibilityReducer(controlsVisible))
+        if (!controlsVisible) {
+            // The hide timer is started only when the controls were not visible; 4 is passed to
+            // HideControllerAfterCoroutine.
+            model.autoAdvanceJob = model.viewModelScope.launch(block = HideControllerAfterCoroutine(4, model))
+        }
+    }
+}

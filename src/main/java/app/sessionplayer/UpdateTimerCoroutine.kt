@@ -1,0 +1,11 @@
+package app.sessionplayer
+
+import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel
+
+/**
+ * The counter and the playback position advance together by one per call.
+ */
+fun SessionPlayerViewModel.updateTimerCoroutine() {
+    sessionStartTime++
+    seekBy(1)
+}

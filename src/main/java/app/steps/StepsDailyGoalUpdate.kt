@@ -1,0 +1,27 @@
+package app.steps
+
+import kotlinx.coroutines.withContext
+
+class StepsDailyGoalUpdate(
+    private val goal: Int,
+    private val dataSource: StepsDailyGoal,
+    private val enabled: Boolean
+) {
+    suspend operator fun invoke() {
+        if (!enabled) return
+        // When the goal value cannot be converted, the update stops without changing the state or
+        // reporting anything.
+        val goal = cj.q_2.f0(goal) ?: return
+        // The fetch failure is caught here so it is reported instead of reaching the caller.
+        val newState = runCatching {
+            withContext(dataSource.stepsManager.scope) {
+                StepsMinutesFetch(goal, dataSource.stepsManager).invoke()
+            }
+        }
+        newState.onSuccess {
+            dataSource.stepsByMinutes.value = StepsDailyGoal.StepsData(it)
+        }.onFailure {
+            jk.a_2.c(it)
+        }
+    }
+}

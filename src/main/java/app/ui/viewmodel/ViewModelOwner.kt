@@ -1,0 +1,17 @@
+package app.ui.viewmodel
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.ViewModelStoreOwner
+import viewtree.ViewTreeOwners
+
+/** Android-specific utility to get the [ViewModelStoreOwner] from composables. */
+val LocalViewModelStoreOwner = staticCompositionLocalOf<ViewModelStoreOwner?> { null }
+
+@Composable
+fun currentViewModelStoreOwner(): ViewModelStoreOwner? {
+    // An owner provided through LocalViewModelStoreOwner wins; otherwise the hosting view tree's
+    // owner is used, which may be null.
+    return LocalViewModelStoreOwner.current ?: ViewTreeOwners.findViewModelStoreOwner(LocalView.current)
+}

@@ -1,0 +1,79 @@
+package app.viewmodel
+
+import android.os.Parcelable
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cj.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+open class ViewModelBase<S, E>(initialUIState: S): ViewModel() {
+
+    companion object {
+        private const val SAVED_UI_STATE_KEY = "SAVED_UI_STATE_KEY"
+    }
+
+    init {
+        val hasSaveState = initialUIState is Parcelable
+    }
+
+    private val holder = InternalUIStateProvider<S,E>(initialUIState)
+    val uiState: StateFlow<S> =  holder.uiState
+    val uiEffects: SharedFlow<E> = holder.effects
+    private val savedStateHandle: SavedStateHandle? = null
+    public var scope: CoroutineScope? = null
+    public var secondaryScope: CoroutineScope? = null
+    private var lifecycleOwner: LifecycleOwner? = null
+
+    private val observer = ViewModelObserver(this)
+
+    open fun onStart() {
+    }
+
+    open fun onStop() {
+    }
+
+    open fun onResume() {
+    }
+
+    open fun onMessage(message: e_2) {
+    }
+
+    fun observeLifecycle(lifecycleOwner: LifecycleOwner) {
+        // Only the first owner is kept, so repeated calls never register the observer twice.
+        if(this.lifecycleOwner == null) {
+            this.lifecycleOwner = lifecycleOwner
+            lifecycleOwner.lifecycle.addObserver(observer)
+        }
+    }
+
+    fun sendUiEffect(effect: E) {
+        // Returns at once; the emit runs in viewModelScope and is cancelled if the ViewModel is
+        // cleared first.
+        viewModelScope.launch {
+            holder.sendUiEffect(effect)
+        }
+    }
+
+    fun updateUiState(transform: (S) -> S) {
+        viewModelScope.launch {
+            holder.updateUiState(transform)
+
+            // Read after this update completes, so only a Parcelable state is stored under
+            // SAVED_UI_STATE_KEY.
+            val currentState = holder.uiState.value
+            if (savedStateHandle != null && currentState is Parcelable) {
+                // The handle is written on the main thread.
+                withContext(Dispatchers.Main) {
+                    savedStateHandle.set(SAVED_UI_STATE_KEY, currentState)
+                }
+            }
+        }
+    }
+}

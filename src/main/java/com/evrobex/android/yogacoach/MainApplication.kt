@@ -1,0 +1,89 @@
+package com.evrobex.android.yogacoach
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import androidx.work.Configuration
+import app.di.InjectedApplication
+import com.evrobex.android.yogacoach.data.remote.ContentWorkerManager
+import crashreport.CrashClient
+import crashreport.CrashReporter
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import manifest.ManifestConfigLoader
+import v4.Constraints
+import v4.NetworkType
+import v4.OneTimeWorkRequest
+import v4.PeriodicWorkRequest
+import worker.AppWorkerFactory
+import workqueue.WorkChain
+import workqueue.WorkQueue
+
+class MainApplication : InjectedApplication(), Configuration.Provider {
+    @Inject
+    lateinit var workerFactory: AppWorkerFactory
+
+    /**
+     * workerFactory is lateinit, so reading this before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    override val workManagerConfiguration: Configuration
+        get() =
+            Configuration.Builder()
+                .setWorkerFactory(workerFactory)
+                .build()
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Start crash reporting once, with the configuration read from the manifest meta-data
+        val config = try {
+            val applicationInfo: ApplicationInfo =
+                packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+            ManifestConfigLoader.load(applicationInfo.metaData)
+        } catch (e: Exception) {
+            // Any failure reading the meta-data stops app start instead of running without crash
+            // reporting.
+            throw IllegalStateException("Bugsnag is unable to read config from manifest.", e)
+        }
+
+        // The lock lets only one caller create the client, even if start is reached twice.
+        synchronized(CrashReporter.lock) {
+            val client = CrashReporter.client
+            if (client == null) {
+                CrashReporter.client = CrashClient(this, config)
+            } else {
+                if (client == null) {
+                    synchronized(CrashReporter.lock) {
+                        if (CrashReporter.client == null) {
+                            throw IllegalStateException("You must call Bugsnag.start before any other Bugsnag methods")
+                        }
+                    }
+                }
+                // A repeated start keeps the first client and its config, and only warns.
+                CrashReporter.client.logger.warn("Multiple Bugsnag.start calls detected. Ignoring.")
+            }
+        }
+
+        val constraintsBuilder = Constraints.Builder()
+        // Both requests wait for a connected network before running.
+        constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED
+        val constraints = Constraints(constraintsBuilder)
+
+        val manualBuilder = OneTimeWorkRequest.Builder(ContentWorkerManager::class.java)
+        manualBuilder.spec.constraints = constraints
+        val manualRequest = manualBuilder.build()
+
+        // Repeats once a day under the same network constraint.
+        val dailyBuilder = PeriodicWorkRequest.Builder(TimeUnit.DAYS)
+        dailyBuilder.spec.constraints = constraints
+        val dailyRequest = dailyBuilder.build()
+
+        val workManager = WorkQueue.getInstance(this)
+        // A one-off fetch is queued on every app start, besides the daily request.
+        workManager.enqueue(listOf(manualRequest))
+
+        // The daily request goes into the chain named "ContentWorker".
+        WorkChain(WorkQueue.getInstance(this), "ContentWorker", 2, listOf(dailyRequest))
+            .enqueue()
+    }
+}

@@ -1,0 +1,24 @@
+package com.evrobex.android.yogacoach.features.home
+
+import androidx.lifecycle.viewModelScope
+import app.home.OnboardingResult
+import app.viewmodel.ViewModelBase
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.evrobex.android.yogacoach.features.home.OnboardingCheck
+import onboarding.OnboardingRepository
+
+class HomeViewModel(repository: OnboardingRepository) : ViewModelBase<Unit, OnboardingResult>(Unit) {
+    init {
+        viewModelScope.launch {
+            // Runs on the repository's dispatcher; viewModelScope cancels it when the view model
+            // is cleared.
+            val completed = withContext(repository.dispatcher, OnboardingCheck(repository, null))
+
+            // Nothing is emitted when onboarding is incomplete.
+            if (completed) {
+                emitEffect(OnboardingResult.Completed)
+            }
+        }
+    }
+}

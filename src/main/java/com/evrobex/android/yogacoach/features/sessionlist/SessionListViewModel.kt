@@ -1,0 +1,24 @@
+package com.evrobex.android.yogacoach.features.sessionlist
+
+import androidx.lifecycle.SavedStateHandle
+import agenda2.SessionRepository
+import app.filter.ui.SessionListNavArgs
+import app.filter.ui.SessionListUiState
+import app.viewmodel.ViewModelBase
+import com.evrobex.android.yogacoach.navArgs
+import resources.StringResolver
+import kotlinx.coroutines.CoroutineDispatcher
+
+class SessionListViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val sessionRepository: SessionRepository,
+    private val resourcesProvider: StringResolver,
+    private val dispatcher: CoroutineDispatcher
+) : ViewModelBase<SessionListUiState, Unit>(SessionListUiState()) {
+
+    /**
+     * Read once at construction from the navigation arguments; it does not change afterwards.
+     */
+    private val sessionType = savedStateHandle.navArgs<SessionListNavArgs>().sessionType
+
+}

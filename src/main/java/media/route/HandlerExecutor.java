@@ -1,0 +1,19 @@
+package media.route;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+public final class HandlerExecutor implements Executor {
+    public final Handler handler;
+
+    public HandlerExecutor(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void execute(Runnable command) {
+        // Runs the command later on the handler's thread. The boolean returned by post is ignored.
+        this.handler.post(command);
+    }
+}

@@ -1,0 +1,13 @@
+package money.manager
+
+class StartCoroutine(
+    private val owner: MoneyManager,
+) {
+
+    /**
+     * Repeated calls share one setup job and one foreground collector.
+     */
+    suspend operator fun invoke() {
+        owner.runSetupAndRegister()
+    }
+}

@@ -1,0 +1,10 @@
+package ui.theme
+
+import graphics.ColorConverter
+
+object CoolColor {
+	/**
+	 * Darker grey than WarmColor.Color.
+	 */
+	val Color = ColorConverter.fromArgb(0xFF4D4D4DL)
+}

@@ -1,0 +1,12 @@
+package ui.theme
+
+import graphics.ColorConverter
+
+/**
+ * Soft is a light tone and Text a dark one, a contrasting pair.
+ */
+object SecondaryColors {
+	val Soft = ColorConverter.fromArgb(0xFFEAEAEAL)
+
+	val Text = ColorConverter.fromArgb(0xFF3A3939L)
+}

@@ -1,0 +1,10 @@
+package ui.theme
+
+import graphics.ColorConverter
+
+object TertiaryColor {
+	/**
+	 * A single grey value; changing it changes every use of Brand.
+	 */
+	val Brand = ColorConverter.fromArgb(0xFFAEB4BBL)
+}

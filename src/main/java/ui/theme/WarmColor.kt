@@ -1,0 +1,10 @@
+package ui.theme
+
+import graphics.ColorConverter
+
+object WarmColor {
+	/**
+	 * Kept in its own object, separate from CoolColor.
+	 */
+	val Color = ColorConverter.fromArgb(0xFF808088L)
+}

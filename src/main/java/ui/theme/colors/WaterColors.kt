@@ -1,0 +1,13 @@
+package ui.theme.colors
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/** Цвета воды */
+@Immutable
+data class WaterColors(
+        val blue: Color,
+        val progressBackground1: Color,
+        val progressBackground2: Color,
+        val buttonBackground: Color,
+)

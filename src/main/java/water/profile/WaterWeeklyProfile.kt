@@ -1,0 +1,61 @@
+package water.profile
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.profile.GoalCard
+import app.theme.YogaTheme
+import app.viewmodel.AdaptiveContainer
+import com.evrobex.android.yogacoach.R
+
+@Composable
+internal fun WaterWeeklyProfileContent(
+    modifier: Modifier = Modifier,
+    uiState: WaterWeeklyProfileUiState
+) {
+    val extendedColors = YogaTheme.extendedColors
+    GoalCard(
+        modifier = modifier,
+        values = uiState.values,
+        iconRes = R.drawable.ic_water_drop,
+        descriptionRes = R.string.water_title,
+        goal = uiState.goal,
+        goalString = uiState.goalString,
+        color = extendedColors.blue,
+        valueTextSize = 14
+    )
+}
+
+@Composable
+fun WaterWeeklyProfileScreen(
+    modifier: Modifier = Modifier
+) {
+    // The preview shows default state, seven zeros and goal 0, without building a view model; the
+    // trailing block builds the real one.
+    AdaptiveContainer(
+        modifier = modifier,
+        preview = {
+            WaterWeeklyProfileContent(
+                modifier = modifier,
+                uiState = WaterWeeklyProfileUiState()
+            )
+        }
+    ) {
+        // Scoped to the current store owner, so recompositions reuse one view model instead of
+        // creating a new one each time.
+        val viewModel = viewModel<WaterWeeklyProfileViewModel>(
+            factory = ActivityViewModelFactory(composer = currentComposer)
+        )
+        viewModel.observeLifecycle(LocalLifecycleOwner.current)
+        // Recomposes whenever the view model publishes a new state.
+        val uiState by viewModel.uiState.collectAsState()
+        WaterWeeklyProfileContent(
+            modifier = modifier,
+            uiState = uiState
+        )
+    }
+}

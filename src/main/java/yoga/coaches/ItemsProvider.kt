@@ -1,0 +1,11 @@
+package yoga.coaches
+
+import items.CoachItem
+
+internal interface ItemsProvider {
+
+    /**
+     * Single source of the coach items that callers show, returned as a list.
+     */
+    fun getItems(): List<CoachItem>
+}

@@ -1,0 +1,20 @@
+package yoga.coaches
+
+import agenda.AgendaHeader
+import app.agenda.header.BackToTodayButtonViewModel
+import app.steps.goals.StepsGoalsViewModel
+import app.ui.water.WaterIntakeViewModel
+
+/**
+ * Every getter takes no arguments and returns a header option or a view-model factory.
+ */
+internal interface SessionActions {
+
+    fun getSessionTypeOptions(): AgendaHeader.Option
+
+    fun getPoseOptions(): WaterIntakeViewModel.Factory
+
+    fun getEquipmentOptions(): StepsGoalsViewModel.Factory
+
+    fun getDurationOptions(): BackToTodayButtonViewModel.Factory
+}

@@ -1,0 +1,4 @@
+package yoga.domain
+
+/** Categorie di training. */
+enum class TrainingType { Relaxation, Strength, Flexibility }
