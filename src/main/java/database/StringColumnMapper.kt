@@ -3,7 +3,7 @@ package database
 import android.content.ContentValues
 import android.database.Cursor
 import app.yoga.provider.ContentProviderStore.NoColumnException
-import reporting.ErrorReporter.report
+import logging.Logger
 
 class StringColumnMapper(private val columnName: String) : CursorMapper<String> {
 
@@ -16,7 +16,7 @@ class StringColumnMapper(private val columnName: String) : CursorMapper<String> 
             val setNameIndex = cursor.getColumnIndex(columnName)
             // A missing column is reported, not thrown, and the result stays null.
             if (setNameIndex < 0) {
-                report(NoColumnException(columnName))
+                Logger.e(NoColumnException(columnName))
             } else if (!cursor.isNull(setNameIndex)) {
                 setNameField = cursor.getString(setNameIndex)
             }

@@ -3,7 +3,7 @@ package database
 import android.content.ContentValues
 import android.database.Cursor
 import app.yoga.provider.ContentProviderStore.NoColumnException
-import reporting.ErrorReporter.report
+import logging.Logger
 
 class TargetWeightMapper : CursorMapper<Double> {
 
@@ -19,7 +19,7 @@ class TargetWeightMapper : CursorMapper<Double> {
             targetWeight = getColumnIndex(columnName).let {
                 // A missing column is reported, not thrown, and reads as null.
                 if (it < 0) {
-                    report(NoColumnException(columnName))
+                    Logger.e(NoColumnException(columnName))
                 }
 
                 when {

@@ -3,6 +3,8 @@ package ui.theme
 import graphics.ColorConverter
 
 object BrandColor {
+	val value get() = Color
+
 	/**
 	 * Same value as AccentColors.Dark, declared separately.
 	 */

@@ -3,6 +3,8 @@ package ui.theme
 import graphics.ColorConverter
 
 object CoolColor {
+	val value get() = Color
+
 	/**
 	 * Darker grey than WarmColor.Color.
 	 */

@@ -3,6 +3,8 @@ package ui.theme
 import graphics.ColorConverter
 
 object ErrorColor {
+	val value get() = Error
+
 	/**
 	 * Single error color, not a ThemePalette pair.
 	 */

@@ -3,6 +3,10 @@ package ui.theme
 import graphics.ColorConverter
 
 object InfoPalette : ThemePalette {
+	val instance: ThemePalette get() = this
+	val value get() = surface
+	val value2 get() = onSurface
+
 	/**
 	 * onSurface is the brighter teal of this pair.
 	 */

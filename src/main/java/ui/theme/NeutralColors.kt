@@ -3,6 +3,9 @@ package ui.theme
 import graphics.ColorConverter
 
 object NeutralColors {
+	val value get() = Color
+	val value2 get() = OnLight
+
 	val Color = ColorConverter.fromArgb(0xFF1C1C2DL)
 
 	/**

@@ -1,9 +1,11 @@
 package ui.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * Colors are Long values; in every palette here onSurface is a brighter shade of surface's hue.
+ * In every palette here onSurface is a brighter shade of surface's hue.
  */
 interface ThemePalette {
-	val surface: Long
-	val onSurface: Long
+	val surface: Color
+	val onSurface: Color
 }

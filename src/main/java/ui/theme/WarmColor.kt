@@ -3,6 +3,8 @@ package ui.theme
 import graphics.ColorConverter
 
 object WarmColor {
+	val value get() = Color
+
 	/**
 	 * Kept in its own object, separate from CoolColor.
 	 */

@@ -3,6 +3,8 @@ package ui.theme
 import graphics.ColorConverter
 
 object WarningColor {
+	val value get() = Warning
+
 	/**
 	 * Single warning color, not a ThemePalette pair.
 	 */

@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.net.Uri
 import app.provider.ItemSource
 import database.CursorMapper
-import logging.SimpleLogger
+import logging.Logger
 
 open class ContentProviderStore<T>(
     private val appContext: Context,
@@ -21,10 +21,10 @@ open class ContentProviderStore<T>(
      */
     final override fun observe(oValue: T?) {
         try {
-            val content = converter.toContentValues(oValue)
+            val content = converter.toContentValues(oValue as T)
             appContext.contentResolver.insert(buildUri(), content)
         } catch (e: Exception) {
-            SimpleLogger.d("NO PROVIDER for $authority")
+            Logger.d("NO PROVIDER for $authority")
         }
     }
 
@@ -45,7 +45,7 @@ open class ContentProviderStore<T>(
                 null,
                 null)
         } catch (e: Exception) {
-            SimpleLogger.d("NO PROVIDER for $authority")
+            Logger.d("NO PROVIDER for $authority")
             return null
         }
         return converter.readValue(cursor)
