@@ -1,6 +1,8 @@
 package agenda
 
 import androidx.compose.foundation.background
+import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -17,8 +19,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.effects.clickableNoIndication
 import app.ui.effects.conditional
-import ui.theme.colors.ExtendedColorsLocal
-import ui.theme.colors.TextColorsLocal
 
 @Composable
 fun AgendaDayItem(
@@ -38,8 +38,8 @@ fun AgendaDayItem(
         // colors.
         val textColor = when (state.state) {
             AgendaDayState.Default -> config.defaultTextColor
-            AgendaDayState.Highlighted -> TextColorsLocal.current.primary
-            AgendaDayState.Selected -> TextColorsLocal.current.agendaSelected
+            AgendaDayState.Highlighted -> textColors.current.primary
+            AgendaDayState.Selected -> textColors.current.agendaSelected
         }
         Box(
             modifier = Modifier
@@ -48,8 +48,8 @@ fun AgendaDayItem(
                     when (state.state) {
                         // Leaves the modifier unchanged, so a Default day has no circle behind it.
                         AgendaDayState.Default -> this
-                        AgendaDayState.Highlighted -> background(ExtendedColorsLocal.current.gray09, CircleShape)
-                        AgendaDayState.Selected -> background(ExtendedColorsLocal.current.agendaHighlighted, CircleShape)
+                        AgendaDayState.Highlighted -> background(extendedColors.current.gray09, CircleShape)
+                        AgendaDayState.Selected -> background(extendedColors.current.agendaHighlighted, CircleShape)
                     }
                 }
         ) {
@@ -71,12 +71,12 @@ fun AgendaDayItem(
 }
 
 /**
- * Must be called from a composition, because it reads TextColorsLocal.current.
+ * Must be called from a composition, because it reads textColors.current.
  */
 @Composable
 fun createConfig(): AgendaDayItemConfig {
     return AgendaDayItemConfig(
         textSize = 10.sp,
-        defaultTextColor = TextColorsLocal.current.secondary,
+        defaultTextColor = textColors.current.secondary,
     )
 }

@@ -1,6 +1,8 @@
 package library
 
 import androidx.compose.foundation.Image
+import typography.AppFontFamily
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,8 +26,6 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import java.util.Locale
 import yoga.domain.SessionType
-import ui.theme.colors.ExtendedColorsLocal
-import typography.AppFonts
 
 /**
  * A clickable Surface with onClick is an experimental Material API, so the opt-in is required.
@@ -59,7 +59,7 @@ fun BookCard(
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
                 .fillMaxSize()
-                .background(ExtendedColorsLocal.current.transparentDark.copy(alpha = 0.15f))
+                .background(extendedColors.current.transparentDark.copy(alpha = 0.15f))
                 .padding(horizontal = 8.dp, vertical = 32.dp)
         ) {
             Text(
@@ -67,7 +67,7 @@ fun BookCard(
                 color = Color.White,
                 textAlign = TextAlign.Center,
                 style = TextStyle(
-                    fontFamily = AppFonts.main,
+                    fontFamily = AppFontFamily,
                     fontWeight = FontWeight.Bold,
                     fontSize = 25.sp
                 ),
@@ -81,7 +81,7 @@ fun BookCard(
                 letterSpacing = 0.12.em,
                 textAlign = TextAlign.Center,
                 style = TextStyle(
-                    fontFamily = AppFonts.main,
+                    fontFamily = AppFontFamily,
                     fontWeight = FontWeight.Bold,
                     fontSize = 10.sp
                 ),

@@ -1,6 +1,10 @@
 package library
 
 import androidx.compose.foundation.Image
+import typography.withFontSize
+import typography.textStyle
+import typography.AppFontFamily
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,10 +25,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.ui.theme.AppTheme
-import app.ui.theme.appFontFamily
-import app.ui.theme.textStyle
-import app.ui.theme.withFontSize
 import yoga.domain.SessionType
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -51,7 +51,7 @@ fun LibraryCard(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.accent.copy(alpha = 0.15f))
+                .background(MaterialTheme.colors.primary.copy(alpha = 0.15f))
                 .padding(8.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -60,7 +60,7 @@ fun LibraryCard(
                 text = state.title,
                 color = Color.White,
                 textAlign = TextAlign.Center,
-                style = textStyle(appFontFamily, FontWeight.Bold).withFontSize(25.sp)
+                style = textStyle(AppFontFamily, FontWeight.Bold).withFontSize(25.sp)
             )
             // letterSpacing 0.12em at 10sp adds about 1.2sp between letters.
             Text(
@@ -69,7 +69,7 @@ fun LibraryCard(
                 color = Color.White,
                 letterSpacing = 0.12.em,
                 textAlign = TextAlign.Center,
-                style = textStyle(appFontFamily, FontWeight.Bold).withFontSize(10.sp)
+                style = textStyle(AppFontFamily, FontWeight.Bold).withFontSize(10.sp)
             )
         }
     }

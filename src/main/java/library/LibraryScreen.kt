@@ -1,6 +1,7 @@
 package library
 
 import androidx.compose.foundation.background
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,7 +17,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.TitleBarWithPagerState
-import app.ui.theme.AppTheme
 import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.library.LibraryViewModel
 import yoga.domain.SessionType
@@ -38,7 +38,7 @@ fun LibraryScreen(
             modifier = Modifier.fillMaxWidth(),
             scrollState = scrollState
         )
-        val colors = AppTheme.colors
+        val colors = MaterialTheme.colors
         val itemsList = state.itemsState
         // Top padding of 4dp, bottom padding of 20dp, and 10dp between rows.
         LazyColumn(

@@ -1,6 +1,9 @@
 package sessiondetails
 
 import androidx.compose.foundation.layout.padding
+import typography.AppTextStyle
+import ui.theme.colors.ExtendedColors
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -8,9 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ui.theme.colors.ExtendedColors
-import ui.theme.colors.ExtendedColorsLocal
-import typography.AppTextStyle
 
 /**
  * Session description shown as plain 14sp text with 16dp horizontal padding.
@@ -18,8 +18,8 @@ import typography.AppTextStyle
 @Composable
 fun LazyItemScope.SessionDescriptionItem(sessionState: SessionDetailsUIState) {
     // Read from a composition local, so this must run under the provider that sets
-    // ExtendedColorsLocal.
-    val extendedColors: ExtendedColors = ExtendedColorsLocal.extendedColors.current
+    // extendedColors.
+    val extendedColors: ExtendedColors = extendedColors.current
 
     Text(
         text = sessionState.description,

@@ -1,6 +1,7 @@
 package sessiondetails
 
 import androidx.compose.foundation.layout.Row
+import typography.AppTextStyle
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -16,7 +17,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrobex.android.yogacoach.R
-import typography.AppTextStyle
 
 /**
  * Kept as object vals so each list item reuses one lambda instance across recompositions.

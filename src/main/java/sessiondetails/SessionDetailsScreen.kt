@@ -1,6 +1,9 @@
 package sessiondetails
 
 import androidx.compose.foundation.background
+import typography.AppFontFamily
+import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -57,18 +60,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import base.observeUiEffect
 import coil.compose.AsyncImage
-import ui.theme.colors.ExtendedColors
-import ui.theme.colors.TextColors
 import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.sessiondetails.SessionDetailsViewModel
 import components.RoundIconButton
-import fonts.AppFontFamily
 import kotlinx.coroutines.launch
 import spacing.AppSpacer
 import statusbar.StatusBarEffect
 import swipe.SwipingState
 import systembar.SystemBarColor
-import theme.AppTheme
 
 /**
  * Stateful entry point. It binds the Hilt view model to the current lifecycle owner, collects its
@@ -172,8 +171,8 @@ fun SessionDetailsScreen(
                     .background(
                         Brush.verticalGradient(
                             listOf(
-                                AppTheme.colors.background.copy(alpha = 0f),
-                                AppTheme.colors.background.copy(alpha = 1f)
+                                MaterialTheme.colors.background.copy(alpha = 0f),
+                                MaterialTheme.colors.background.copy(alpha = 1f)
                             )
                         )
                     )
@@ -184,9 +183,9 @@ fun SessionDetailsScreen(
                 .layoutId("button_back")
                 .padding(top = 40.dp, bottom = 12.dp),
             size = 40.dp,
-            backgroundColor = AppTheme.colors.background,
+            backgroundColor = MaterialTheme.colors.background,
             iconPadding = 12.dp,
-            iconTint = AppTheme.colors.onBackground,
+            iconTint = MaterialTheme.colors.onBackground,
             icon = R.drawable.ic_back,
             onClick = onBackClick
         )
@@ -195,7 +194,7 @@ fun SessionDetailsScreen(
             modifier = Modifier
                 .layoutId("title")
                 .padding(top = 50.dp),
-            color = AppTheme.textColors.primary,
+            color = textColors.current.primary,
             textAlign = TextAlign.Center,
             maxLines = 1,
             style = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.Bold, fontSize = 36.sp)
@@ -205,9 +204,9 @@ fun SessionDetailsScreen(
                 .layoutId("button_favorite")
                 .padding(top = 40.dp, bottom = 12.dp),
             size = 40.dp,
-            backgroundColor = AppTheme.colors.background,
+            backgroundColor = MaterialTheme.colors.background,
             iconPadding = 16.dp,
-            iconTint = AppTheme.colors.onBackground,
+            iconTint = MaterialTheme.colors.onBackground,
             icon = state.favoriteIcon,
             onClick = onFavoriteClick
         )
@@ -219,7 +218,7 @@ fun SessionDetailsScreen(
             onPoseClick,
             modifier = Modifier
                 .layoutId("content")
-                .background(ExtendedColors.current.sheetBackground.copy(alpha = progress.coerceIn(0f, 1f)))
+                .background(extendedColors.current.sheetBackground.copy(alpha = progress.coerceIn(0f, 1f)))
         )
     }
 }
@@ -231,7 +230,7 @@ fun SessionDetailsScreen(
 fun VerticalSpacer(modifier: Modifier = Modifier) {
     Divider(
         modifier = modifier.padding(horizontal = 16.dp, vertical = 32.dp),
-        color = ExtendedColors.current.divider
+        color = extendedColors.current.divider
     )
 }
 
@@ -243,7 +242,7 @@ fun SessionDetailsText(
     Text(
         modifier = modifier.padding(horizontal = 16.dp),
         text = text,
-        color = TextColors.current.primary,
+        color = textColors.current.primary,
         style = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.Medium, fontSize = 16.sp),
     )
 }
@@ -257,15 +256,15 @@ fun SessionDetailsInfoRow(
 ) {
     Row(
         modifier = modifier
-            .background(ExtendedColors.current.cardBackground, RoundedCornerShape(8.dp))
+            .background(extendedColors.current.cardBackground, RoundedCornerShape(8.dp))
             .padding(22.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         RoundIconButton(
             size = 50.dp,
-            backgroundColor = ExtendedColors.current.iconBackground,
+            backgroundColor = extendedColors.current.iconBackground,
             iconPadding = 20.dp,
-            iconTint = AppTheme.colors.accent,
+            iconTint = MaterialTheme.colors.primary,
             icon = icon
         )
         Column(
@@ -274,14 +273,14 @@ fun SessionDetailsInfoRow(
             Text(
                 text = level,
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.textColors.primary,
+                color = textColors.current.primary,
                 style = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.SemiBold, fontSize = 14.sp)
             )
             AppSpacer(Modifier.height(4.dp))
             Text(
                 text = durationString,
                 modifier = Modifier.fillMaxWidth(),
-                color = ExtendedColors.current.textSecondary,
+                color = textColors.current.secondary,
                 style = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.Normal, fontSize = 13.sp)
             )
         }

@@ -1,6 +1,10 @@
 package ui
 
 import androidx.compose.foundation.layout.Arrangement
+import typography.withFontWeight
+import typography.withFontSize
+import typography.AppTextStyle
+import ui.theme.colors.textColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -18,11 +22,7 @@ import app.category.Category
 
 import components.Separator
 
-import theme.LocalAppColors
 
-import typography.labelMedium
-import typography.withSize
-import typography.withWeight
 
 import java.util.Locale
 
@@ -57,9 +57,9 @@ fun BrandHeader(
         // setting.
         Text(
             text = "By Coach +".uppercase(Locale.ROOT),
-            color = LocalAppColors.current.secondary,
+            color = textColors.current.secondary,
             letterSpacing = 0.3.em,
-            style = labelMedium.withWeight(FontWeight.Bold).withSize(10.sp),
+            style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(10.sp),
         )
     }
 }

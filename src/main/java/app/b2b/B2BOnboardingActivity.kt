@@ -1,6 +1,7 @@
 package app.b2b
 
 import android.content.Intent
+import ui.theme.colors.wrapTheme
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -10,7 +11,6 @@ import app.suite.ui.B2BDialogFragment
 import app.suite.ui.Origin
 import app.suite.ui.LoadingEvent
 import app.viewmodel.observeEvents
-import ui.AppTheme
 
 /**
  * Subclasses define finishOnboarding; the dismiss and mark-seen actions call it after their own
@@ -34,7 +34,7 @@ abstract class B2BOnboardingActivity : BaseOnboardingActivity() {
             }
         }
         setContent {
-            AppTheme {
+            wrapTheme {
                 OnboardingContentComposable(this@B2BOnboardingActivity)()
             }
         }

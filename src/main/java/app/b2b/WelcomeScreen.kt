@@ -1,6 +1,9 @@
 package app.b2b
 
 import androidx.compose.foundation.background
+import typography.AppFontFamily
+import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -27,13 +30,9 @@ import androidx.compose.ui.unit.sp
 import app.suite.ui.Origin
 import app.ui.AppButton
 import app.ui.ButtonStyle
-import app.ui.font.ButtonFontFamily
-import app.ui.font.TitleFontFamily
 import com.evrobex.android.yogacoach.R
 import app.notification.compat.AppIconImage
 import app.ui.UserName
-import ui.theme.colors.ExtendedColorsLocal
-import ui.theme.colors.TextColorsLocal
 
 /**
  * Both callbacks default to no-ops, so the screen can render with only a modifier, as the preview
@@ -54,10 +53,10 @@ fun showWelcome(
     val singleButtonContent: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.bundle_b2b_welcomeSecondaryButton),
-            color = TextColorsLocal.current.primary,
+            color = textColors.current.primary,
             textDecoration = TextDecoration.Underline,
             style = TextStyle(
-                fontFamily = ButtonFontFamily,
+                fontFamily = AppFontFamily,
                 fontWeight = FontWeight.Bold,
                 fontSize = 16.sp
             )
@@ -66,7 +65,7 @@ fun showWelcome(
 
     Column(
         modifier = modifier
-            .background(ExtendedColorsLocal.current.gray02),
+            .background(extendedColors.current.gray02),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(60.dp))
@@ -85,9 +84,9 @@ fun showWelcome(
         Text(
             text = String.format(bigTitle, userName),
             textAlign = TextAlign.Center,
-            color = TextColorsLocal.current.primary,
+            color = textColors.current.primary,
             style = TextStyle(
-                fontFamily = TitleFontFamily,
+                fontFamily = AppFontFamily,
                 fontWeight = FontWeight.Bold,
                 fontSize = 35.sp
             ),
@@ -100,9 +99,9 @@ fun showWelcome(
         Text(
             text = subtitle,
             textAlign = TextAlign.Center,
-            color = TextColorsLocal.current.secondary,
+            color = textColors.current.secondary,
             style = TextStyle(
-                fontFamily = TitleFontFamily,
+                fontFamily = AppFontFamily,
                 fontWeight = FontWeight.SemiBold,
                 fontSize = 15.sp
             ),

@@ -1,6 +1,8 @@
 package app.equipment
 
 import androidx.compose.foundation.layout.Column
+import typography.AppTextStyle
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -11,8 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.sheet.AppSheetSurface
-import ui.theme.colors.ExtendedColorsLocal
-import app.typography.AppTypography
 
 /**
  * Icon tile above a centered, uppercased label.
@@ -28,7 +28,7 @@ public fun EquipmentContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         AppSheetSurface(
-            backgroundColor = ExtendedColorsLocal.current.gray03,
+            backgroundColor = extendedColors.current.gray03,
             size = 60f,
             iconColor = 20f,
             cornerRadius = b0.q_2.a_5.current.g(),
@@ -45,9 +45,9 @@ public fun EquipmentContent(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = state.text.uppercase(),
-            color = ExtendedColorsLocal.current.gray06,
+            color = extendedColors.current.gray06,
             textAlign = TextAlign.Center,
-            style = aj.g_2.n0(aj.g_2.A0(AppTypography.base, u1.u_2.x), a0.g_2.L(10)),
+            style = aj.g_2.n0(aj.g_2.A0(AppTextStyle, u1.u_2.x), a0.g_2.L(10)),
         )
     }
 }

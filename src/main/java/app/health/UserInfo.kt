@@ -1,11 +1,10 @@
 package app.health
 
-import util.labels.h_2
-import p.g_2
+import util.labels.EnumLabels
 
 public class UserInfo(public val gender: Int) {
 
-    public override fun toString(): String = "UserInfo(gender=${h_2.h(gender)})"
+    public override fun toString(): String = "UserInfo(gender=${EnumLabels.genderLabel(gender)})"
 
     /**
      * Equality rests on gender alone, matching hashCode, which uses only gender.
@@ -17,5 +16,5 @@ public class UserInfo(public val gender: Int) {
         else -> true
     }
 
-    public override fun hashCode(): Int = g_2.c(gender)
+    public override fun hashCode(): Int = gender.hashCode()
 }

@@ -1,6 +1,8 @@
 package app.pose
 
 import androidx.compose.foundation.layout.Column
+import typography.AppFontFamily
+import ui.theme.colors.textColors
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -16,9 +18,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import font.appFontFamily
-import theme.AppColorsLocal
-import ui.theme.colors.ExtendedColorsLocal
 
 /**
  * Card with onClick is an experimental Material API, hence the opt-in.
@@ -52,9 +51,9 @@ fun PoseScreen(
         Text(
             text = state.title,
             modifier = modifier.fillMaxWidth(),
-            color = AppColorsLocal.current.textPrimary,
+            color = textColors.current.primary,
             style = TextStyle(
-                fontFamily = appFontFamily,
+                fontFamily = AppFontFamily,
                 fontWeight = FontWeight.SemiBold,
                 fontSize = 14.sp
             )
@@ -63,9 +62,9 @@ fun PoseScreen(
         Text(
             text = state.duration,
             modifier = modifier.fillMaxWidth(),
-            color = ExtendedColorsLocal.current.textSecondary,
+            color = textColors.current.secondary,
             style = TextStyle(
-                fontFamily = appFontFamily,
+                fontFamily = AppFontFamily,
                 fontWeight = FontWeight.Medium,
                 fontSize = 13.sp
             )

@@ -1,6 +1,10 @@
 package app.profile
 
 import androidx.compose.foundation.background
+import typography.withFontSize
+import typography.textStyle
+import typography.AppFontFamily
+import ui.theme.colors.textColors
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,11 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.section.ProfileBottomSection
 import app.steps.StepsProfileRoute
-import ui.theme.colors.TextColorsLocal
-import app.typography.appFontFamily
 import app.util.currentLocal
-import app.util.styleOf
-import app.util.withSize
 import app.water.WaterWeeklyProfileScreen
 import com.evrobex.android.yogacoach.R
 import java.util.Locale
@@ -64,15 +64,15 @@ fun ProfileHeader(modifier: Modifier = Modifier, onClick: () -> Unit) {
         // weight(1f) takes the leftover width and pushes the arrow to the end.
         Text(
             stringResource(R.string.profile_header_title),
-            color = TextColorsLocal.current.primary,
+            color = textColors.current.primary,
             modifier = Modifier.weight(1f),
-            style = withSize(styleOf(appFontFamily, FontWeight.Bold), 16.sp)
+            style = textStyle(AppFontFamily, FontWeight.Bold).withFontSize(16.sp)
         )
         Icon(
             painterResource(R.drawable.ic_right_flat_arrow),
             null,
             Modifier.padding(8.dp),
-            tint = TextColorsLocal.current.primary
+            tint = textColors.current.primary
         )
     }
 }
@@ -96,15 +96,15 @@ fun WeeklyRecap(modifier: Modifier = Modifier) {
         val (title, value) = createRefs()
         Text(
             stringResource(R.string.profile_weeklyRecap),
-            color = TextColorsLocal.current.primary,
+            color = textColors.current.primary,
             modifier = Modifier.constrainAs(title, TitleConstraints),
-            style = withSize(styleOf(appFontFamily, FontWeight.Bold), 19.sp)
+            style = textStyle(AppFontFamily, FontWeight.Bold).withFontSize(19.sp)
         )
         Text(
             weekText.value,
-            color = TextColorsLocal.current.secondary,
+            color = textColors.current.secondary,
             modifier = Modifier.constrainAs(value, ValueConstraints),
-            style = withSize(styleOf(appFontFamily, FontWeight.SemiBold), 14.sp)
+            style = textStyle(AppFontFamily, FontWeight.SemiBold).withFontSize(14.sp)
         )
     }
 }

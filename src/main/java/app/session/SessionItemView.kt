@@ -1,6 +1,7 @@
 package app.session
 
 import androidx.compose.foundation.layout.Arrangement
+import typography.AppFontFamily
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -13,7 +14,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.AppFonts
 
 /**
  * Draws one icon and its label. state.icon is a drawable resource id.
@@ -39,7 +39,7 @@ fun SessionItem(modifier: Modifier = Modifier, state: IconTextState) {
             text = state.text,
             color = contentColor,
             style = TextStyle(
-                fontFamily = AppFonts.primary,
+                fontFamily = AppFontFamily,
                 fontWeight = FontWeight.SemiBold,
                 fontSize = 14.sp,
             ),

@@ -1,6 +1,7 @@
 package app.session
 
 import androidx.compose.foundation.background
+import typography.AppFontFamily
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,7 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.PlayPauseButton
-import app.ui.theme.AppFonts
 import coil.compose.AsyncImage
 
 /**
@@ -133,7 +133,7 @@ fun SessionCard(
                         .padding(horizontal = 8.dp, vertical = 4.dp),
                     color = Color.White,
                     style = TextStyle(
-                        fontFamily = AppFonts.primary,
+                        fontFamily = AppFontFamily,
                         fontWeight = FontWeight.Bold,
                         fontSize = 12.sp,
                     ),
@@ -147,7 +147,7 @@ fun SessionCard(
                     modifier = Modifier.padding(vertical = 4.dp),
                     color = Color.White,
                     style = TextStyle(
-                        fontFamily = AppFonts.primary,
+                        fontFamily = AppFontFamily,
                         fontWeight = FontWeight.SemiBold,
                         fontSize = if (highlighted) 35.sp else 25.sp,
                     ),

@@ -1,6 +1,8 @@
 package app.session
 
 import androidx.compose.foundation.layout.Arrangement
+import typography.AppTextStyle
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,8 +27,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.session.SessionState.CompletedSession
-import ui.theme.colors.ExtendedColors
-import app.typography.TextStyles
 
 import coil.compose.AsyncImage
 
@@ -60,7 +60,7 @@ fun SessionCard(
         // Card stacks its children, so this half-transparent layer sits over the image and keeps
         // the white text readable.
         Surface(
-            color = ExtendedColors.current.transparentDark.copy(alpha = 0.5f),
+            color = extendedColors.current.transparentDark.copy(alpha = 0.5f),
             modifier = Modifier.fillMaxWidth(),
         ) {
             Column(
@@ -116,7 +116,7 @@ fun SessionList(
                 Text(
                     text = it,
                     color = Color.White,
-                    style = TextStyles.base.copy(fontWeight = FontWeight.Bold, fontSize = 19.sp),
+                    style = AppTextStyle.copy(fontWeight = FontWeight.Bold, fontSize = 19.sp),
                 )
             }
             Row(

@@ -1,6 +1,9 @@
 package app.settings
 
 import androidx.compose.foundation.clickable
+import typography.AppFontFamily
+import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -18,9 +21,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.LocalExtendedColors
-import app.theme.LocalTextColors
-import app.typography.AppFontFamily
 import com.evrobex.android.yogacoach.R
 
 /**
@@ -46,7 +46,7 @@ fun SettingsItem(
         // description and arrow are never squeezed out.
         Text(
             text = state.title,
-            color = LocalTextColors.current.primary,
+            color = textColors.current.primary,
             modifier = Modifier.weight(1f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -62,7 +62,7 @@ fun SettingsItem(
         state.description?.let { description ->
             Text(
                 text = description,
-                color = LocalExtendedColors.current.iconTint,
+                color = extendedColors.current.iconTint,
                 style = TextStyle(
                     fontFamily = AppFontFamily,
                     fontWeight = FontWeight.Normal,
@@ -81,7 +81,7 @@ fun SettingsItem(
                     .rotate(180f),
                 painter = painterResource(id = R.drawable.ic_back),
                 contentDescription = null,
-                tint = LocalExtendedColors.current.iconTint
+                tint = extendedColors.current.iconTint
             )
         }
     }

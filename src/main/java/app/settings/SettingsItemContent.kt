@@ -1,10 +1,10 @@
 package app.settings
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import ui.theme.colors.extendedColors
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import com.evrobex.android.yogacoach.ui.theme.LocalExtendedColors
 import app.settings.SettingsItem
 import app.settings.SettingsItemState
 
@@ -20,6 +20,6 @@ internal fun SettingsItemContent(
     SettingsItem(item, onItemClick)
     if (index < state.items.lastIndex) {
         // The divider goes between rows only, so none follows the last entry of state.items.
-        Divider(color = LocalExtendedColors.current.gray03, startIndent = 0.dp)
+        Divider(color = extendedColors.current.gray03, startIndent = 0.dp)
     }
 }

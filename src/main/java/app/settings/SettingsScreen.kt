@@ -1,6 +1,8 @@
 package app.settings
 
 import android.content.ActivityNotFoundException
+import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -22,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.TopBar
 import app.extensions.openUrl
-import app.theme.LocalExtendedColors
 import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.settings.SettingsViewModel
 
@@ -106,7 +107,7 @@ fun SettingsContent(
         LazyColumn(
             modifier = modifier
                 .fillMaxSize()
-                .background(LocalExtendedColors.current.background),
+                .background(extendedColors.current.background),
             contentPadding = PaddingValues(top = 4.dp, bottom = 20.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
@@ -120,7 +121,7 @@ fun SettingsContent(
                         state = item,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(LocalExtendedColors.current.secondaryTextColor),
+                            .background(textColors.current.secondary),
                         onClick = onItemClick
                     )
                 }

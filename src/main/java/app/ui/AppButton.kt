@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import ui.theme.colors.textColors
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
@@ -50,8 +51,8 @@ fun AppButton(modifier: Modifier = Modifier,
             modifier = modifier.weight(10f).fillMaxWidth(),
             text = text,
             color = when (type) {
-                ButtonStyle.Primary -> TextColorsLocal.textColors().onDark
-                ButtonStyle.Secondary -> TextColorsLocal.textColors().onLight
+                ButtonStyle.Primary -> textColors.current.onDark
+                ButtonStyle.Secondary -> textColors.current.onLight
             },
             textAlign = TextAlign.Center,
             style = TextStyle(fontFamily = myBoldFontFamily, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.layout.RowScope
+import ui.theme.colors.extendedColors
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -48,7 +49,7 @@ internal fun BottomNavContent(
                 Text(text = item.screen.bottomNavLabel, maxLines = 1, overflow = TextOverflow.Ellipsis)
             },
             selectedContentColor = MaterialTheme.colors.onSurface,
-            unselectedContentColor = LocalExtendedColors.current.blue,
+            unselectedContentColor = extendedColors.current.blue,
         )
     }
 }

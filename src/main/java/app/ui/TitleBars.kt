@@ -1,6 +1,9 @@
 package app.ui
 
 import androidx.compose.animation.core.animateFloatAsState
+import typography.AppTextStyle
+import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -57,8 +60,8 @@ fun TitleBarWithProgress(
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                style = BaseTextStyle.copy(fontWeight = FontWeight.Bold).copy(fontSize = textSize),
-                color = LocalTextColors.current.primary,
+                style = AppTextStyle.copy(fontWeight = FontWeight.Bold).copy(fontSize = textSize),
+                color = textColors.current.primary,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -67,7 +70,7 @@ fun TitleBarWithProgress(
             if (actions != null) actions()
         }
         if (extraRow != null) extraRow()
-        Divider(color = LocalExtendedColors.current.componentBackground)
+        Divider(color = extendedColors.current.componentBackground)
     }
 }
 

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.layout.padding
+import ui.theme.colors.textColors
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,7 +17,7 @@ fun TitleText(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier.padding(start = 20.dp, end = 20.dp, top = 20.dp),
-        color = TextColorsLocal.textColors().primary,
+        color = textColors.current.primary,
         style = TextStyle(fontFamily = myFontFamily, fontSize = 19.sp, fontWeight = FontWeight.SemiBold)
     )
 }

@@ -1,6 +1,8 @@
 package app.ui
 
 import androidx.compose.foundation.layout.Column
+import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.IconButton
@@ -36,13 +38,13 @@ fun TopBar(
             // end; long titles ellipsize on one line.
             Text(
                 text = title, Modifier.weight(1f).padding(8.dp),
-                color = TextColorsLocal.textColors().primary,
+                color = textColors.current.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(fontFamily = myFontFamily, fontSize = 16.sp, fontWeight = FontWeight.Bold)
             )
             content?.invoke()
         }
-        Divider(color = ExtendedColorsLocal.extendedColors().gray03)
+        Divider(color = extendedColors.current.gray03)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.material.Icon
+import ui.theme.colors.textColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
@@ -11,7 +12,7 @@ import com.evrobex.android.yogacoach.R
  */
 val backIconLambda: @Composable () -> Unit = {
     val icon: Painter = painterResource(id = R.drawable.ic_back)
-    Icon(painter = icon, contentDescription = null, tint = TextColorsLocal.textColors().primary)
+    Icon(painter = icon, contentDescription = null, tint = textColors.current.primary)
 }
 
 /**

@@ -1,6 +1,7 @@
 package water.profile
 
 import androidx.compose.runtime.Composable
+import ui.theme.colors.extendedColors
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -8,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.profile.GoalCard
-import app.theme.YogaTheme
 import app.viewmodel.AdaptiveContainer
 import com.evrobex.android.yogacoach.R
 
@@ -17,7 +17,7 @@ internal fun WaterWeeklyProfileContent(
     modifier: Modifier = Modifier,
     uiState: WaterWeeklyProfileUiState
 ) {
-    val extendedColors = YogaTheme.extendedColors
+    val extendedColors = extendedColors.current
     GoalCard(
         modifier = modifier,
         values = uiState.values,

@@ -1,6 +1,7 @@
 package app.agenda.header
 
 import androidx.compose.animation.AnimatedVisibility
+import ui.theme.colors.extendedColors
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -43,7 +44,7 @@ fun AgendaHeaderScreen(modifier: Modifier = Modifier) {
     ) {
         ShadowSurface(
             shape = RoundedCornerShape(50),
-            color = ui.color.btnTertiaryBkgColor,
+            color = extendedColors.current.componentBackground,
             onClick = OnClickReference(vm),
             content = buttonContent,
         )

@@ -1,6 +1,7 @@
 package app.agenda.header
 
 import androidx.compose.foundation.layout.BoxScope
+import typography.AppTextStyle
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -12,11 +13,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import com.evrobex.android.yogacoach.R
-import theme.TextStyles
 
 /**
  * Lambda with a BoxScope receiver so the Text can call align(Alignment.Center); it only works when
- * invoked inside a Box. The two chained copy calls override weight, then size, on TextStyles.base.
+ * invoked inside a Box. The two chained copy calls override weight, then size, on AppTextStyle.
  */
 private val buttonContent: @Composable BoxScope.() -> Unit = {
     Text(
@@ -25,7 +25,7 @@ private val buttonContent: @Composable BoxScope.() -> Unit = {
             .padding(horizontal = 28.dp, vertical = 16.dp)
             .align(Alignment.Center),
         color = MaterialTheme.colors.primary,
-        style = TextStyles.base
+        style = AppTextStyle
             .copy(fontWeight = FontWeight.Black)
             .copy(fontSize = 16.sp)
     )

@@ -1,6 +1,11 @@
 package app.filter.ui
 
 import androidx.compose.foundation.layout.Column
+import typography.withFontWeight
+import typography.withFontSize
+import typography.AppTextStyle
+import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -28,11 +33,6 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.google.accompanist.flowlayout.SizeMode
 import com.evrobex.android.yogacoach.R
-import ui.theme.colors.ExtendedColorsLocal
-import ui.theme.colors.TextColorsLocal
-import com.evrobex.android.yogacoach.ui.typography.defaultTextStyle
-import com.evrobex.android.yogacoach.ui.typography.withSize
-import com.evrobex.android.yogacoach.ui.typography.withWeight
 import app.compose.sheet.AppSheetSurface
 import app.compose.sheet.SheetIndicator
 
@@ -52,12 +52,12 @@ fun FilterBottomSheet(
         Spacer(Modifier.height(10.dp))
         Text(
             text = stringResource(id = R.string.Filters_title),
-            color = TextColorsLocal.current.primary,
-            style = defaultTextStyle.withWeight(FontWeight.Bold).withSize(16.sp)
+            color = textColors.current.primary,
+            style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(16.sp)
         )
         Divider(
             modifier = Modifier.padding(vertical = 24.dp),
-            color = ExtendedColorsLocal.current.divider
+            color = extendedColors.current.divider
         )
 
         // Content runs in this Column's scope, so ColumnScope extensions such as FilterGroup can
@@ -97,8 +97,8 @@ fun <T> ColumnScope.FilterGroup(
 ) {
     Text(
         text = filterState.title,
-        color = TextColorsLocal.current.primary,
-        style = defaultTextStyle.withWeight(FontWeight.Bold).withSize(19.sp),
+        color = textColors.current.primary,
+        style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(19.sp),
         modifier = Modifier.padding(
             horizontal = 20.dp
         )
@@ -144,12 +144,12 @@ fun <T> FilterOption(
         val iconBackground = if (item.selected) {
             MaterialTheme.colors.primary
         } else {
-            TextColorsLocal.current.primary
+            textColors.current.primary
         }
 
         AppSheetSurface(
             size = 64.dp,
-            backgroundColor = ExtendedColorsLocal.current.optionBackground,
+            backgroundColor = extendedColors.current.optionBackground,
             iconSize = 24.dp,
             iconBackground = iconBackground,
             icon = item.icon,
@@ -161,11 +161,11 @@ fun <T> FilterOption(
         // keep equal height.
         Text(
             text = item.text,
-            color = ExtendedColorsLocal.current.optionText,
+            color = extendedColors.current.optionText,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = defaultTextStyle.withWeight(FontWeight.Medium).withSize(12.sp),
+            style = AppTextStyle.withFontWeight(FontWeight.Medium).withFontSize(12.sp),
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -1,7 +1,8 @@
 package app.filter.ui
 
-import aj.withFontSize
-import aj.withTextAttribute
+import typography.withFontWeight
+import typography.withFontSize
+import typography.AppTextStyle
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrobex.android.yogacoach.R
-import qf.AppTypography
 
 object FilterComposables {
     
@@ -36,7 +36,7 @@ object FilterComposables {
         Text(
             stringResource(R.string.Common_done),
             color = t0.t_2.e,
-            style = AppTypography.base.withTextAttribute(u1.u_2.x).withFontSize(16.sp)
+            style = AppTextStyle.withFontWeight(u1.u_2.x).withFontSize(16.sp)
         )
     }
     
@@ -47,7 +47,7 @@ object FilterComposables {
         Text(
             "Reset all",
             color = MaterialTheme.colors.error,
-            style = AppTypography.base.withTextAttribute(u1.u_2.x).withFontSize(16.sp)
+            style = AppTextStyle.withFontWeight(u1.u_2.x).withFontSize(16.sp)
         )
     }
     

@@ -1,12 +1,12 @@
 package app.filter.ui
 
 import androidx.compose.material.Icon
+import ui.theme.colors.textColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.evrobex.android.yogacoach.R
 import app.session.IconTextState
 import app.session.SessionState
-import ui.theme.colors.TextColorsLocal
 import yoga.domain.SessionType
 
 object FilterIconComposables {
@@ -45,13 +45,13 @@ object FilterIconComposables {
     
     /**
      * A null content description makes the icon decorative for accessibility. The tint comes from
-     * TextColorsLocal in the current composition.
+     * textColors in the current composition.
      */
     val filterIconLambda : @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_filter),
             null,
-            tint = TextColorsLocal.current.primary
+            tint = textColors.current.primary
         )
     }
 }

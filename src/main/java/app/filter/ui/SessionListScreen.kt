@@ -29,7 +29,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.session.SessionPanel
 import app.ui.TopBar
 import app.ui.compose2.SetStatusBarIcons
-import app.ui.theme.AppTheme
 import app.ui.window.ComposeWindowFlags
 import com.evrobex.android.yogacoach.features.sessionlist.SessionFilterViewModel
 import com.evrobex.android.yogacoach.features.sessionlist.SessionListViewModel
@@ -109,7 +108,7 @@ fun SessionListContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .navigationBarsPadding()
-                .background(AppTheme.colors.background),
+                .background(MaterialTheme.colors.background),
             contentPadding = PaddingValues(20.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {

@@ -1,6 +1,10 @@
 package app.profile.goal
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import typography.withFontSize
+import typography.textStyle
+import typography.AppFontFamily
+import ui.theme.colors.textColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
@@ -12,10 +16,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.textStyle
-import app.common.withFontSize
-import app.fonts.appFontFamily
-import app.theme.appColors
 import app.ui.VSpacer
 import app.ui.getString
 import com.evrobex.android.yogacoach.R
@@ -41,20 +41,20 @@ internal class StreakCounterContent(
 
                 withStyle(
                     SpanStyle(
-                        color = appColors().textPrimary,
+                        color = textColors.current.primary,
                         fontSize = 35.sp,
                         fontWeight = FontWeight.x,
-                        fontFamily = appFontFamily,
+                        fontFamily = AppFontFamily,
                     )
                 ) {
                     append(streak.toString())
                 }
                 withStyle(
                     SpanStyle(
-                        color = appColors().textPrimary,
+                        color = textColors.current.primary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.x,
-                        fontFamily = appFontFamily,
+                        fontFamily = AppFontFamily,
                     )
                 ) {
                     append(" ")
@@ -67,14 +67,14 @@ internal class StreakCounterContent(
             // The span sizes take precedence over this 35sp base style for the text they cover.
             Text(
                 text = headline,
-                color = appColors().textPrimary,
-                style = withFontSize(textStyle(appFontFamily, FontWeight.w), 35.sp)
+                color = textColors.current.primary,
+                style = textStyle(AppFontFamily, FontWeight.w).withFontSize(35.sp)
             )
             VSpacer(Modifier.height(4.dp))
             Text(
                 text = label,
-                color = appColors().textSecondary,
-                style = withFontSize(textStyle(appFontFamily, FontWeight.w), 14.sp)
+                color = textColors.current.secondary,
+                style = textStyle(AppFontFamily, FontWeight.w).withFontSize(14.sp)
             )
         }
     }

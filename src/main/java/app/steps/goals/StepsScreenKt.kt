@@ -1,6 +1,9 @@
 package app.steps.goals
 
 import androidx.compose.animation.AnimatedVisibility
+import typography.AppFontFamily
+import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
@@ -34,8 +37,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.steps.StepsEntry
 import com.evrobex.android.yogacoach.R
-import fonts.AppFontFamily
-import theme.LocalExtendedColors
 import util.Results
 import util.findActivity
 import yoga.coaches.SessionActions
@@ -89,7 +90,7 @@ fun StepsChart(
     ConstraintLayout(
         modifier
             .height(260.dp)
-            .background(LocalExtendedColors.current.gray01, RoundedCornerShape(8.dp))
+            .background(extendedColors.current.gray01, RoundedCornerShape(8.dp))
     ) {
         // The counter, goal and graph refs are used only with permission, and the icon ref only
         // without it.
@@ -110,7 +111,7 @@ fun StepsChart(
                     .height(9.dp)
                     .align(Alignment.CenterVertically),
                 contentScale = ContentScale.Fit,
-                colorFilter = ColorFilter.tint(LocalExtendedColors.current.iconTint)
+                colorFilter = ColorFilter.tint(extendedColors.current.iconTint)
             )
             Spacer(Modifier.width(8.dp))
             Text(
@@ -118,7 +119,7 @@ fun StepsChart(
                 modifier = Modifier
                     .wrapContentHeight()
                     .align(Alignment.CenterVertically),
-                color = LocalExtendedColors.current.textPrimary,
+                color = textColors.current.primary,
                 style = TextStyle(
                     fontFamily = AppFontFamily,
                     fontWeight = FontWeight.SemiBold,
@@ -138,7 +139,7 @@ fun StepsChart(
                     end.linkTo(parent.end)
                     top.linkTo(title.bottom, 16.dp)
                 },
-                color = LocalExtendedColors.current.textPrimary,
+                color = textColors.current.primary,
                 style = TextStyle(
                     fontFamily = AppFontFamily,
                     fontWeight = FontWeight.Bold,
@@ -153,7 +154,7 @@ fun StepsChart(
                     end.linkTo(parent.end)
                     top.linkTo(counter.bottom)
                 },
-                color = LocalExtendedColors.current.textSecondary,
+                color = textColors.current.secondary,
                 style = TextStyle(
                     fontFamily = AppFontFamily,
                     fontWeight = FontWeight.Normal,
@@ -202,7 +203,7 @@ fun StepsChart(
                 top.linkTo(guideline)
                 bottom.linkTo(parent.bottom)
             },
-            color = LocalExtendedColors.current.textPrimary,
+            color = textColors.current.primary,
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontFamily = AppFontFamily,

@@ -1,6 +1,7 @@
 package app.ui.plan
 
 import androidx.compose.foundation.background
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.agenda.header.AgendaHeaderScreen
 import app.ui.TitleBarWithPagerState
-import ui.theme.colors.ExtendedColorsLocal
 import app.ui.viewmodel.currentViewModelStoreOwner
 import com.evrobex.library.coach.ui.plan.PlanScaffoldViewModel
 
@@ -67,7 +67,7 @@ fun PlanScaffold(
             // gap from the edges.
             LazyColumn(
                 modifier = Modifier
-                    .background(color = ExtendedColorsLocal.extendedColors.current.homeBackground)
+                    .background(color = extendedColors.current.homeBackground)
                     .fillMaxSize(),
 
                 state = listState,

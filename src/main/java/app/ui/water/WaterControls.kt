@@ -1,6 +1,8 @@
 package app.ui.water
 
 import androidx.compose.foundation.Image
+import ui.theme.colors.waterColors
+import ui.theme.colors.extendedColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -16,8 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalWaterColors
 import com.evrobex.android.yogacoach.R
 
 @Composable
@@ -26,7 +26,7 @@ fun WaterControls(
     onAddClick: () -> Unit = {},
     onRemoveClick: () -> Unit = {},
 ) {
-  val waterColors = LocalWaterColors.current
+  val waterColors = waterColors.current
   // Box stacks its children; each is placed by its own align, not by call order.
   Box(modifier = modifier.background(waterColors.buttonBackground, RoundedCornerShape(4.dp))) {
     // Remove icon sits at horizontal bias -0.6, left of centre, with no tint applied.
@@ -40,7 +40,7 @@ fun WaterControls(
         .height(12.dp)
         .width(2.dp)
         .align(Alignment.Center),
-        color = LocalAppColors.current.divider)
+        color = extendedColors.current.divider)
     // Mirrors the remove icon at bias 0.6 and is tinted water blue.
     Image(painter = painterResource(id = R.drawable.ic_water_add), contentDescription = "",
         colorFilter = ColorFilter.tint(color = waterColors.blue),

@@ -1,6 +1,11 @@
 package app.ui.water
 
 import androidx.compose.animation.AnimatedVisibility
+import typography.withFontWeight
+import typography.withFontSize
+import typography.AppTextStyle
+import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
@@ -34,12 +39,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evrobex.android.yogacoach.R
 import yoga.coaches.SessionActions
-import styles.baseTextStyle
-import styles.withFontSize
-import styles.withFontWeight
-import theme.LocalExtendedColors
-import theme.LocalIconColors
-import theme.LocalTextColors
 import util.entryPoint
 import util.findActivity
 
@@ -94,7 +93,7 @@ fun WaterIntakeContent(
     onAddClick: () -> Unit = {},
     onRemoveClick: () -> Unit = {},
 ) {
-    val themeColors = LocalExtendedColors.current
+    val themeColors = extendedColors.current
 
     // Fixed height: 32dp padding, 16dp header, 20dp gap, 120dp dial, 20dp gap and 40dp buttons
     // make 248dp, leaving little slack if any child grows.
@@ -122,7 +121,7 @@ fun WaterIntakeContent(
                     modifier = Modifier
                         .size(12.dp, 16.dp)
                         .align(Alignment.CenterVertically),
-                    colorFilter = ColorFilter.tint(LocalIconColors.current.tint)
+                    colorFilter = ColorFilter.tint(extendedColors.current.iconTint)
                 )
 
                 Spacer(modifier = Modifier.width(8.dp))
@@ -132,8 +131,8 @@ fun WaterIntakeContent(
                     modifier = Modifier
                         .wrapContentWidth()
                         .align(Alignment.CenterVertically),
-                    color = LocalTextColors.current.primary,
-                    style = baseTextStyle
+                    color = textColors.current.primary,
+                    style = AppTextStyle
                         .withFontWeight(FontWeight.Bold)
                         .withFontSize(16.sp)
                 )

@@ -1,6 +1,8 @@
 package app.ui.water
 
 import androidx.compose.animation.core.animateFloatAsState
+import typography.AppFontFamily
+import ui.theme.colors.waterColors
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,9 +20,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.fonts.AppFontFamily
-import app.ui.theme.LocalWaterColors
-import app.ui.theme.textColors
 
 @Composable
 fun WaterText(
@@ -32,7 +31,7 @@ fun WaterText(
   // Eases toward each new progress value with the indicator's default spec instead of jumping.
   val animatedProgress by animateFloatAsState(targetValue = progress,
       animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec)
-  val waterColors = LocalWaterColors.current
+  val waterColors = waterColors.current
   Box(modifier = modifier, contentAlignment = Alignment.Center) {
     // Track ring behind the indicator: a 1dp outline and an 8dp band, inset 1dp by padding.
     Box(modifier = Modifier

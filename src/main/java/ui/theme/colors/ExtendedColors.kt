@@ -25,4 +25,11 @@ data class ExtendedColors(
         val agendaHighlighted: Color = Color.Unspecified,
         val homeBackground: Color = AccentHighlightColors.value,
         val transparentDark: Color = BrandColor.value,
+        val background: Color = Color.Unspecified,
+        val cardBackground: Color = Color.Unspecified,
+        val sheetBackground: Color = Color.Unspecified,
+        val closeButtonBackground: Color = Color.Unspecified,
+        val optionBackground: Color = Color.Unspecified,
+        val optionText: Color = Color.Unspecified,
+        val divider: Color = Color.Unspecified,
 )

@@ -97,6 +97,13 @@ fun wrapTheme(
             gray09 = NeutralColors.value2,
             agendaHighlighted = CoolColor.value,
             homeBackground = Color.Black,
+            background = Color.Black,
+            cardBackground = Color(0xFF27282A),
+            sheetBackground = Color(0xFF121212),
+            closeButtonBackground = AccentHighlightColors.value2,
+            optionBackground = Color(0xFF27282A),
+            optionText = Color.White,
+            divider = SecondaryColors.value2,
         )
     } else {
         // homeBackground is not set here, so light mode gets the default
@@ -114,6 +121,13 @@ fun wrapTheme(
             gray06 = TertiaryColor.value,
             gray09 = NeutralColors.value,
             agendaHighlighted = SecondaryColors.value,
+            background = AccentHighlightColors.value,
+            cardBackground = Color.White,
+            sheetBackground = Color.White,
+            closeButtonBackground = SecondaryColors.value,
+            optionBackground = AccentHighlightColors.value,
+            optionText = NeutralColors.value,
+            divider = SecondaryColors.value,
         )
     }
     // Dark mode uses palette.surface as primary, and light mode uses palette.onSurface;
