@@ -6,7 +6,7 @@ import app.dto.MeditationDto
 import app.dto.QuoteDto
 import app.dto.SessionDto
 import app.dto.WorkoutStyle
-import content.RemoteContentSource
+import content.ContentApiClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,9 +40,9 @@ import java.util.Locale
  * memory or from "data.json" in app file storage.
  */
 class ContentRepository(
-    private val source: RemoteContentSource,
+    private val source: ContentApiClient,
     private val storage: ContentStorage,
-    private val cacheContext: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) {
 
     /**
@@ -52,7 +52,7 @@ class ContentRepository(
     private var cache: Content? = null
 
     suspend fun loadSessions(): List<Session> =
-        withContext(cacheContext) { loadInternal() }.sessions
+        withContext(dispatcher) { loadInternal() }.sessions
 
     /**
      * Memory is checked first, then the file; the network is used only when both miss.
@@ -60,7 +60,7 @@ class ContentRepository(
     private suspend fun loadInternal(): Content {
         return cache
             ?: loadFromFile()?.also { cache = it }
-            ?: withContext(cacheContext) { loadFromRemote() }
+            ?: withContext(dispatcher) { loadFromRemote() }
     }
 
     /**
@@ -81,11 +81,11 @@ class ContentRepository(
             }
         }
 
-    private suspend fun loadFromRemote(): Content {
+    internal suspend fun loadFromRemote(): Content {
         // Only French and English content is requested; any other device language gets English.
         val language =
             listOf("fr", "en").firstOrNull { it == Locale.getDefault().language } ?: "en"
-        val remote = source.fetch(language)
+        val remote = source.fetchYogaContent(language)
         // Centering, warm-up and end-relaxation sessions are not listed on their own; they are
         // stitched into the steps of main sessions below.
         val filteredSessions =
@@ -149,23 +149,24 @@ class ContentRepository(
             }
         // Falls back to the first block's image when the session has none
         val imageUrl =
-            dto.images.firstOrNull()?.url
-                ?: blocks.firstOrNull()?.images?.firstOrNull()?.url
-        // Poses are unique by id, in first-appearance order across blocks; a block pose with no
-        // entry in remote.poses is dropped, and a pose without media gets duration 0.0.
+            dto.images.firstOrNull()?.encodedUrl
+                ?: blocks.firstOrNull()?.images?.firstOrNull()?.encodedUrl
+        // Poses are unique by id, in first-appearance order across the blocks' pose markers; a marker
+        // pose with no entry in remote.poses is dropped, and a pose without media gets duration 0.0.
         val poses =
             blocks
-                .flatMap { it.poses }
-                .distinctBy { it.pose.id }
-                .mapNotNull { blockPose ->
-                    posesDto.firstOrNull { it.id == blockPose.pose.id }?.let { pose ->
+                .flatMap { it.markers }
+                .mapNotNull { it.entity.poseId }
+                .distinct()
+                .mapNotNull { poseId ->
+                    posesDto.firstOrNull { it.id == poseId }?.let { pose ->
                         Pose(
                             pose.id,
                             pose.name,
-                            pose.media.firstOrNull()?.duration ?: 0.0,
-                            pose.images.firstOrNull()?.url,
-                            pose.media.firstOrNull { it.mediaKind() == 1 }?.url,
-                            pose.media.firstOrNull { it.mediaKind() == 2 }?.url,
+                            pose.videos.firstOrNull()?.duration ?: 0.0,
+                            pose.images.firstOrNull()?.encodedUrl,
+                            pose.videos.firstOrNull { it.mediaKind() == 1 }?.hlsUrl,
+                            pose.videos.firstOrNull { it.mediaKind() == 2 }?.hlsUrl,
                         )
                     }
                 }
@@ -216,7 +217,7 @@ class ContentRepository(
             }
         return Session(
             dto.id,
-            dto.title,
+            dto.name,
             dto.description,
             type,
             dto.level,
@@ -230,11 +231,11 @@ class ContentRepository(
     private fun transformMeditation(dto: MeditationDto): Meditation =
         Meditation(
             dto.id,
-            dto.title,
-            dto.images.firstOrNull()?.url,
-            dto.audios.map { MediationAudio(it.title, it.url, it.duration) },
+            dto.name,
+            dto.images.firstOrNull()?.encodedUrl,
+            dto.audios.map { MediationAudio(it.name, it.duration, it.hlsUrl) },
         )
 
     private fun transformQuote(dto: QuoteDto): Quote =
-        Quote(dto.text, dto.author)
+        Quote(dto.quote, dto.author)
 }

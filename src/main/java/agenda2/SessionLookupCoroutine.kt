@@ -11,12 +11,12 @@ class SessionLookupCoroutine(
     suspend operator fun invoke(): Session? {
         // A stored row that findSession cannot resolve still falls through to the preloaded search
         // below.
-        repository.dao.getSessionById(sessionId)?.let {
+        repository.dao.getById(sessionId)?.let {
             repository.findSession(it)?.let { return it }
         }
 
         // Not stored yet: search the preloaded sessions instead
-        return withContext(repository.ioDispatcher) {
+        return withContext(repository.dispatcher) {
             repository.preloadSessionsCoroutine()
         }.firstOrNull { it.id == sessionId }
     }

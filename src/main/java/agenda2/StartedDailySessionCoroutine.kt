@@ -13,7 +13,7 @@ class StartedDailySessionCoroutine(
 
         // Both bounds share lookupLimit, from LocalTime.MIN to MAX, so the search covers that
         // single day.
-        return repository.dao.findStartedSessionInRange(
+        return repository.dao.findInRange(
             dayToMillis(lookupLimit, LocalTime.MIN),
             dayToMillis(lookupLimit, LocalTime.MAX),
             sessionType,

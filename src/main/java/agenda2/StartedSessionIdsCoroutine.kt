@@ -11,7 +11,7 @@ class StartedSessionIdsCoroutine(
 
     suspend operator fun invoke(): List<Session> {
         // Sessions findSession cannot resolve are dropped; a null sessionNumber matches any level.
-        return repository.dao.getStartedSessions()
+        return repository.dao.getAll()
             .map { repository.findSession(it) }
             .filterNotNull()
             .filter { it.type == sessionType && (sessionNumber == null || it.level == sessionNumber) }

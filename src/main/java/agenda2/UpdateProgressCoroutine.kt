@@ -7,11 +7,11 @@ class UpdateProgressCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        repository.dao.getSessionById(sessionId)?.let {
+        repository.dao.getById(sessionId)?.let {
             // Completed sessions stay frozen; progress of 0.7 or more completes one, and
             // completeDate is stamped regardless.
             if(!it.isCompleted) {
-                repository.dao.updateSession(it.copy(
+                repository.dao.update(it.copy(
                     completeDate = currentTimeMillis(),
                     progress = progress,
                     isCompleted = progress >= 0.7,

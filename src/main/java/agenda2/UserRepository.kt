@@ -13,7 +13,7 @@ class UserRepository(
     suspend fun loadUserSettingsGuaranteed(): UserSettings = withContext(ioDispatcher) {
         // Missing settings throw IllegalStateException, so a settings row must exist before this
         // runs.
-        checkNotNull(settingsDao.getSettings()) {
+        checkNotNull(settingsDao.getUserSettings()) {
             "User should have settings"
         }
     }

@@ -746,9 +746,9 @@ public final class AppComponent extends ApplicationComponentBase {
                     u_2 client = new u_2(clientBuilder);
                     b0_2.b_2 retrofitBuilder = new b0_2.b_2();
                     retrofitBuilder.b = client;
-                    // The content client uses one fixed base URL whatever the staging flag. It
+                    // The content client uses one base URL setting whatever the staging flag. It
                     // uses the default JSON configuration, unlike the B2B client in binding 4.
-                    retrofitBuilder.a("https://cdn.content.example/");
+                    retrofitBuilder.a(component.appContext.a.getString(R.string.content_base_url));
                     jj.a_2.a_3 defaultJson = jj.a_2.d;
                     Pattern mediaTypePattern = mj.s_2.d;
                     mj.s_2 mediaType = mj.s_2.a_2.a("application/json");

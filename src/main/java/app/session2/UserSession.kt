@@ -6,11 +6,11 @@ import yoga.domain.SessionType
  * Both dates may be null, and nothing here ties isCompleted to completeDate.
  */
 data class UserSession(
-    val id: String,
-    val type: SessionType,
-    val startDate: Long?,
-    val completeDate: Long?,
-    val progress: Double,
-    val isCompleted: Boolean,
-    val isFavorite: Boolean,
+    @JvmField val id: String,
+    @JvmField val type: SessionType,
+    @JvmField val startDate: Long?,
+    @JvmField val completeDate: Long?,
+    @JvmField val progress: Double,
+    @JvmField val isCompleted: Boolean,
+    @JvmField val isFavorite: Boolean,
 )

@@ -7,8 +7,8 @@ import yoga.domain.UserType
  * focus is a plain List, so it may be empty or repeat a TrainingType.
  */
 data class UserSettings(
-    val id: Long,
-    val type: UserType,
-    val level: Int,
-    val focus: List<TrainingType>,
+    @JvmField val id: Long,
+    @JvmField val type: UserType,
+    @JvmField val level: Int,
+    @JvmField val focus: List<TrainingType>,
 )

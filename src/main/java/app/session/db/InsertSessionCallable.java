@@ -1,12 +1,12 @@
 package app.session.db;
 
-import ai.s_2;
+import kotlin.Unit;
 
 import app.session2.UserSession;
 
 import java.util.concurrent.Callable;
 
-public final class InsertSessionCallable implements Callable<s_2> {
+public final class InsertSessionCallable implements Callable<Unit> {
     public final UserSession session;
     public final SessionDaoImpl dao;
 
@@ -16,16 +16,16 @@ public final class InsertSessionCallable implements Callable<s_2> {
     }
 
     @Override
-    public s_2 call() {
-        // n() is reached only when the insert returns normally. j() runs on every path, including
+    public Unit call() {
+        // setTransactionSuccessful is reached only when the insert returns normally. endTransaction runs on every path, including
         // when the insert throws.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
-            dao.__insertAdapterOfUserSession.e(session);
-            dao.__db.n();
-            return s_2.a;
+            dao.__insertAdapterOfUserSession.insert(session);
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.__db.j();
+            dao.__db.endTransaction();
         }
     }
 }

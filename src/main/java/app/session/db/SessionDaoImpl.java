@@ -1,11 +1,16 @@
 package app.session.db;
 
-import ai.s_2;
-
-import ak.k_2;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +18,8 @@ import java.util.concurrent.Callable;
 
 import app.session2.UserSession;
 
-import ei.d_2;
-
-import k4.a0_2;
-import k4.c0_2;
-import k4.n_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import yoga.domain.SessionType;
 
@@ -27,79 +29,79 @@ import yoga.domain.SessionType;
  * both SQL statements and both binding methods together.
  */
 public final class SessionDaoImpl implements SessionDao{
-    public final a0_2 __db;
+    public final RoomDatabase __db;
     /**
      * Writes with INSERT OR REPLACE, so a row that clashes on a unique constraint is replaced
      * rather than kept.
      */
-    public final n_2 __insertAdapterOfUserSession;
+    public final EntityInsertionAdapter<Object> __insertAdapterOfUserSession;
     /**
      * Writes with UPDATE OR ABORT and finds the row by the entity's id, bound at index 8.
      */
-    public final n_2 __updateAdapterOfUserSession;
+    public final EntityDeletionOrUpdateAdapter<Object> __updateAdapterOfUserSession;
 
-    public SessionDaoImpl(a0_2 __db) {
+    public SessionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfUserSession = new n_2(__db) {
+        this.__insertAdapterOfUserSession = new EntityInsertionAdapter<Object>(__db) {
 
 
 
             @Override
-            public void d(o4.e_2 statement, Object obj) {
+            protected void bind(SupportSQLiteStatement statement, Object obj) {
                 UserSession entity = (UserSession) obj;
-                if (entity.id == null) statement.X(1);
-                else statement.p(1, entity.id);
+                if (entity.id == null) statement.bindNull(1);
+                else statement.bindString(1, entity.id);
 
-                if (entity.type == null) statement.X(2);
-                else statement.p(2, __SessionType_toDbValue(entity.type));
+                if (entity.type == null) statement.bindNull(2);
+                else statement.bindString(2, __SessionType_toDbValue(entity.type));
 
-                if (entity.startDate == null) statement.X(3);
-                else statement.v(entity.startDate, 3);
+                if (entity.startDate == null) statement.bindNull(3);
+                else statement.bindLong(3, entity.startDate);
 
-                if (entity.completeDate == null) statement.X(4);
-                else statement.v(entity.completeDate, 4);
+                if (entity.completeDate == null) statement.bindNull(4);
+                else statement.bindLong(4, entity.completeDate);
 
-                statement.U(entity.progress, 5);
+                statement.bindDouble(5, entity.progress);
                 // Booleans are stored as 1 or 0. Reads treat any nonzero value as true.
-                statement.v((long) (entity.isCompleted ? 1 : 0), 6);
-                statement.v((long) (entity.isFavorite ? 1 : 0), 7);
+                statement.bindLong(6, (long) (entity.isCompleted ? 1 : 0));
+                statement.bindLong(7, (long) (entity.isFavorite ? 1 : 0));
             }
 
             @Override
-            public String b() {
+            protected String createQuery() {
                 // The placeholder order must match the bindings in d(): id, type, start_date,
                 // completed_date, progress, completed, favorite.
                 return "INSERT OR REPLACE INTO `UserSession` (`id`,`type`,`start_date`,`completed_date`,`progress`,`completed`,`favorite`) VALUES (?,?,?,?,?,?,?)";
             }
         };
-        this.__updateAdapterOfUserSession = new n_2(__db) {
+        this.__updateAdapterOfUserSession = new EntityDeletionOrUpdateAdapter<Object>(__db) {
 
             @Override
-            public void d(o4.e_2 statement, Object obj) {
+            protected void bind(SupportSQLiteStatement statement, Object obj) {
                 UserSession entity = (UserSession) obj;
-                if (entity.id == null) statement.X(1);
-                else statement.p(1, entity.id);
+                if (entity.id == null) statement.bindNull(1);
+                else statement.bindString(1, entity.id);
 
-                if (entity.type == null) statement.X(2);
-                else statement.p(2, __SessionType_toDbValue(entity.type));
+                if (entity.type == null) statement.bindNull(2);
+                else statement.bindString(2, __SessionType_toDbValue(entity.type));
 
-                if (entity.startDate == null) statement.X(3);
-                else statement.v(entity.startDate, 3);
+                if (entity.startDate == null) statement.bindNull(3);
+                else statement.bindLong(3, entity.startDate);
 
-                if (entity.completeDate == null) statement.X(4);
-                else statement.v(entity.completeDate, 4);
+                if (entity.completeDate == null) statement.bindNull(4);
+                else statement.bindLong(4, entity.completeDate);
 
-                statement.U(entity.progress, 5);
-                statement.v((long) (entity.isCompleted ? 1 : 0), 6);
-                statement.v((long) (entity.isFavorite ? 1 : 0), 7);
+                statement.bindDouble(5, entity.progress);
+                statement.bindLong(6, (long) (entity.isCompleted ? 1 : 0));
+                statement.bindLong(7, (long) (entity.isFavorite ? 1 : 0));
 
                 // Argument of the WHERE `id` = ? clause
-                if (entity.id == null)statement.X(8);
-                else statement.p(8, entity.id);
+                if (entity.id == null)statement.bindNull(8);
+                else statement.bindString(8, entity.id);
             }
 
             @Override
-            public String b() {
+            protected String createQuery() {
                 // SET id binds the same value the WHERE clause matches, so this statement never
                 // changes a row's id. A null id binds NULL at 8, and `id = NULL` is never true, so
                 // no row is updated.
@@ -111,9 +113,8 @@ public final class SessionDaoImpl implements SessionDao{
 
 
     @Override
-    public Object insert(UserSession session, InsertContinuation continuation) {
-        return k_2.t(
-                __db,
+    public Object insert(UserSession session, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true,
                 new InsertSessionCallable(this, session),
                 continuation
         );
@@ -121,28 +122,28 @@ public final class SessionDaoImpl implements SessionDao{
 
 
     @Override
-    public Object getById(final String id, d_2<? super UserSession> p1) {
-        final c0_2 _statement = c0_2.a(1, "SELECT * FROM UserSession WHERE id = ? LIMIT 1");
+    public Object getById(final String id, Continuation<? super UserSession> p1) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSession WHERE id = ? LIMIT 1", 1);
         if (id == null) {
-            _statement.X(1);
+            _statement.bindNull(1);
         } else {
-            _statement.p(1, id);
+            _statement.bindString(1, id);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.s(__db,  _cancellationSignal,new Callable() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable() {
             @Override
             public UserSession call() throws Exception {
-                final Cursor _cursor = __db.m(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     // Column positions are looked up by name once per query, not once per row, so
                     // the column order in the table does not matter here.
-                    final int _cursorIndexOfId = m4.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfType = m4.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfStartDate = m4.b_2.a(_cursor, "start_date");
-                    final int _cursorIndexOfCompleteDate = m4.b_2.a(_cursor, "completed_date");
-                    final int _cursorIndexOfProgress = m4.b_2.a(_cursor, "progress");
-                    final int _cursorIndexOfIsCompleted = m4.b_2.a(_cursor, "completed");
-                    final int _cursorIndexOfIsFavorite = m4.b_2.a(_cursor, "favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+                    final int _cursorIndexOfCompleteDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_date");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
                     final UserSession _result;
                     // Only the first row is read, and LIMIT 1 keeps the cursor to at most one row.
                     if (_cursor.moveToFirst()) {
@@ -188,48 +189,48 @@ public final class SessionDaoImpl implements SessionDao{
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, p1);
     }
 
     @Override
-    public Object getByTypes(final List<? extends SessionType> types, d_2<? super List<app.session2.UserSession>> p1) {
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.g("SELECT * FROM UserSession WHERE type in (");
+    public Object getByTypes(final List<? extends SessionType> types, Continuation<? super List<app.session2.UserSession>> p1) {
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM UserSession WHERE type in (");
         final int _inputSize = types.size();
         // The text appended here must hold exactly _inputSize placeholders, because the loop below
         // binds indices 1 to _inputSize. For example, three types need three placeholders and
         // bindings 1, 2 and 3.
-        ja.c_2.e(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")"+" AND completed = 1");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final c0_2 _statement = c0_2.a(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (SessionType _item : types) {
             if (_item == null) {
                 // A null entry binds NULL. `type in (NULL)` is never true, so a null entry adds no
                 // rows.
-                _statement.X(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.p(_argIndex, __SessionType_toDbValue(_item));
+                _statement.bindString(_argIndex, __SessionType_toDbValue(_item));
             }
             _argIndex = _argIndex + 1;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.s(__db, _cancellationSignal,new Callable<List<UserSession>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserSession>>() {
             @Override
             public List<UserSession> call() throws Exception {
-                final Cursor _cursor = __db.m(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = m4.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfType = m4.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfStartDate = m4.b_2.a(_cursor, "start_date");
-                    final int _cursorIndexOfCompleteDate = m4.b_2.a(_cursor, "completed_date");
-                    final int _cursorIndexOfProgress = m4.b_2.a(_cursor, "progress");
-                    final int _cursorIndexOfIsCompleted = m4.b_2.a(_cursor, "completed");
-                    final int _cursorIndexOfIsFavorite = m4.b_2.a(_cursor, "favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+                    final int _cursorIndexOfCompleteDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_date");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
                     // The list is sized from the row count up front, so it does not grow while
                     // being filled.
                     final int _resultSize = _cursor.getCount();
@@ -272,33 +273,33 @@ public final class SessionDaoImpl implements SessionDao{
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, p1);
     }
 
     @Override
-    public Object getLatestIncompleteByType(final SessionType type, d_2<? super app.session2.UserSession> p1) {
-        final c0_2 _statement = c0_2.a(1, "SELECT * FROM UserSession WHERE type = ? AND completed = 0 ORDER BY start_date DESC LIMIT 1");
+    public Object getLatestIncompleteByType(final SessionType type, Continuation<? super app.session2.UserSession> p1) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSession WHERE type = ? AND completed = 0 ORDER BY start_date DESC LIMIT 1", 1);
         if (type == null) {
-            _statement.X(1);
+            _statement.bindNull(1);
         } else {
-            _statement.p(1, __SessionType_toDbValue(type));
+            _statement.bindString(1, __SessionType_toDbValue(type));
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.s(__db,  _cancellationSignal,new Callable<UserSession>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserSession>() {
             @Override
             public UserSession call() throws Exception {
-                final Cursor _cursor = __db.m(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = m4.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfType = m4.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfStartDate = m4.b_2.a(_cursor, "start_date");
-                    final int _cursorIndexOfCompleteDate = m4.b_2.a(_cursor, "completed_date");
-                    final int _cursorIndexOfProgress = m4.b_2.a(_cursor, "progress");
-                    final int _cursorIndexOfIsCompleted = m4.b_2.a(_cursor, "completed");
-                    final int _cursorIndexOfIsFavorite = m4.b_2.a(_cursor, "favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+                    final int _cursorIndexOfCompleteDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_date");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
                     final UserSession _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -338,38 +339,38 @@ public final class SessionDaoImpl implements SessionDao{
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, p1);
     }
 
     @Override
-    public Object findInRange(final long dateFrom, final long dateTo, final SessionType type, d_2<? super app.session2.UserSession> p4) {
+    public Object findInRange(final long dateFrom, final long dateTo, final SessionType type, Continuation<? super app.session2.UserSession> p4) {
         // Returns at most one session, or null. BETWEEN includes both ends, so a date equal to
         // dateFrom or dateTo matches. With no ORDER BY, which row is returned among several
         // matches is not fixed.
-        final c0_2 _statement = c0_2.a(5, "SELECT * FROM UserSession WHERE start_date BETWEEN ? AND ? OR completed_date BETWEEN ? AND ? AND type = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSession WHERE start_date BETWEEN ? AND ? OR completed_date BETWEEN ? AND ? AND type = ? LIMIT 1", 5);
         // dateFrom and dateTo each fill two placeholders, one per BETWEEN. Indices 1 to 4 must
         // follow their order in the SQL text, and the type goes last at 5.
-        _statement.v(dateFrom, 1);
-        _statement.v(dateTo, 2);
-        _statement.v(dateFrom, 3);
-        _statement.v(dateTo, 4);
-        _statement.p(5, __SessionType_toDbValue(type));
+        _statement.bindLong(1, dateFrom);
+        _statement.bindLong(2, dateTo);
+        _statement.bindLong(3, dateFrom);
+        _statement.bindLong(4, dateTo);
+        _statement.bindString(5, __SessionType_toDbValue(type));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.s(__db, _cancellationSignal,new Callable<UserSession>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserSession>() {
             @Override
             public UserSession call() throws Exception {
-                final Cursor _cursor = __db.m(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = m4.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfType = m4.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfStartDate = m4.b_2.a(_cursor, "start_date");
-                    final int _cursorIndexOfCompleteDate = m4.b_2.a(_cursor, "completed_date");
-                    final int _cursorIndexOfProgress = m4.b_2.a(_cursor, "progress");
-                    final int _cursorIndexOfIsCompleted = m4.b_2.a(_cursor, "completed");
-                    final int _cursorIndexOfIsFavorite = m4.b_2.a(_cursor, "favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+                    final int _cursorIndexOfCompleteDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_date");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
                     final UserSession _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -409,54 +410,47 @@ public final class SessionDaoImpl implements SessionDao{
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, p4);
     }
 
     @Override
-    public Object update(final app.session2.UserSession session, d_2<? super s_2> p1) {
-        return k_2.t(__db, new Callable<s_2>() {
+    public Object update(final app.session2.UserSession session, Continuation<? super Unit> p1) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public s_2 call() throws Exception {
-                __db.c();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    final n_2 _adapter = __updateAdapterOfUserSession;
-                    final o4.e_2 _stmt = _adapter.a();
-                    try {
-                        _adapter.d(_stmt, session);
-                        // Executes only after all eight bindings are in place.
-                        _stmt.q();
-                    } finally {
-                        _adapter.c(_stmt);
-                    }
-                    __db.n();
-                    return s_2.a;
+                    // Executes only after all eight bindings are in place.
+                    __updateAdapterOfUserSession.handle(session);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, p1);
     }
 
     @Override
-    public Object getFavorites(d_2<? super List<app.session2.UserSession>> p1) {
-        final c0_2 _statement = c0_2.a(0, "SELECT * FROM UserSession WHERE favorite = 1");
+    public Object getFavorites(Continuation<? super List<app.session2.UserSession>> p1) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSession WHERE favorite = 1", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.s(__db,  _cancellationSignal,new Callable<List<UserSession>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserSession>>() {
 
             @Override
             public List<UserSession> call() throws Exception {
-                final Cursor _cursor = __db.m(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = m4.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfType = m4.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfStartDate = m4.b_2.a(_cursor, "start_date");
-                    final int _cursorIndexOfCompleteDate = m4.b_2.a(_cursor, "completed_date");
-                    final int _cursorIndexOfProgress = m4.b_2.a(_cursor, "progress");
-                    final int _cursorIndexOfIsCompleted = m4.b_2.a(_cursor, "completed");
-                    final int _cursorIndexOfIsFavorite = m4.b_2.a(_cursor, "favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+                    final int _cursorIndexOfCompleteDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_date");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
                     final int _resultSize = _cursor.getCount();
                     final List<UserSession> _result = new ArrayList<UserSession>(_resultSize);
                     while (_cursor.moveToNext()) {
@@ -497,17 +491,17 @@ public final class SessionDaoImpl implements SessionDao{
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, p1);
     }
 
     @Override
-    public Object getCompletedInRange(final long dateFrom, final long dateTo, final List<? extends SessionType> types, d_2<? super app.session2.UserSession> p1) {
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.g("SELECT * FROM UserSession WHERE type in (");
+    public Object getCompletedInRange(final long dateFrom, final long dateTo, final List<? extends SessionType> types, Continuation<? super app.session2.UserSession> p1) {
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM UserSession WHERE type in (");
         final int _inputSize = types.size();
-        ja.c_2.e(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")AND completed_date BETWEEN ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND ");
@@ -517,35 +511,35 @@ public final class SessionDaoImpl implements SessionDao{
         // Two date placeholders plus one per type. An empty list gives 2, and the dates then take
         // indices 1 and 2.
         final int _argCount = 2 + _inputSize;
-        final c0_2 _statement = c0_2.a(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (SessionType _item : types) {
             if (_item == null) {
-                _statement.X(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.p(_argIndex, __SessionType_toDbValue(_item));
+                _statement.bindString(_argIndex, __SessionType_toDbValue(_item));
             }
             _argIndex = _argIndex + 1;
         }
         // The date indices come from _inputSize and _argCount rather than the loop counter, so
         // dateTo always takes the last index.
         _argIndex = 1 + _inputSize;
-        _statement.v(dateFrom, _argIndex);
+        _statement.bindLong(_argIndex, dateFrom);
         _argIndex = _argCount;
-        _statement.v(dateTo, _argIndex);
+        _statement.bindLong(_argIndex, dateTo);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.s(__db,  _cancellationSignal,new Callable<UserSession>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserSession>() {
             @Override
             public UserSession call() throws Exception {
-                final Cursor _cursor = __db.m(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = m4.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfType = m4.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfStartDate = m4.b_2.a(_cursor, "start_date");
-                    final int _cursorIndexOfCompleteDate = m4.b_2.a(_cursor, "completed_date");
-                    final int _cursorIndexOfProgress = m4.b_2.a(_cursor, "progress");
-                    final int _cursorIndexOfIsCompleted = m4.b_2.a(_cursor, "completed");
-                    final int _cursorIndexOfIsFavorite = m4.b_2.a(_cursor, "favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+                    final int _cursorIndexOfCompleteDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_date");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
                     final UserSession _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -585,30 +579,30 @@ public final class SessionDaoImpl implements SessionDao{
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, p1);
     }
 
     @Override
-    public Object getAll(d_2<? super List<app.session2.UserSession>> p1) {
-        final c0_2 _statement = c0_2.a(0, "SELECT * FROM UserSession");
+    public Object getAll(Continuation<? super List<app.session2.UserSession>> p1) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSession", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.s(__db,  _cancellationSignal,new Callable<List<UserSession>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserSession>>() {
 
 
             @Override
             public List<UserSession> call() throws Exception {
-                final Cursor _cursor = __db.m(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfId = m4.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfType = m4.b_2.a(_cursor, "type");
-                    final int _cursorIndexOfStartDate = m4.b_2.a(_cursor, "start_date");
-                    final int _cursorIndexOfCompleteDate = m4.b_2.a(_cursor, "completed_date");
-                    final int _cursorIndexOfProgress = m4.b_2.a(_cursor, "progress");
-                    final int _cursorIndexOfIsCompleted = m4.b_2.a(_cursor, "completed");
-                    final int _cursorIndexOfIsFavorite = m4.b_2.a(_cursor, "favorite");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+                    final int _cursorIndexOfCompleteDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_date");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
                     final int _resultSize = _cursor.getCount();
                     final List<UserSession> _result = new ArrayList<UserSession>(_resultSize);
                     while (_cursor.moveToNext()) {
@@ -649,7 +643,7 @@ public final class SessionDaoImpl implements SessionDao{
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, p1);

@@ -3,42 +3,37 @@ package app.session.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.ui.platform.k2_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.FocusConverter;
-
 import app.session2.UserSettings;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
 
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
 
-import model.Focus;
-
-import ni.d0_2;
-
-import ti.j_2;
-
-import types.YogaTypeNames;
+import yoga.domain.TrainingType;
+import yoga.domain.UserType;
 
 /**
  * DAO for the single UserSettings row. Reads and updates must share the same yoga type name
  * mapping and the same JSON form of the focus list.
  */
 public final class UserSettingsDaoImpl implements SettingsDao {
-    public final FocusConverter converter = new FocusConverter();
     public final RoomDatabase database;
     public final UserSettingsUpdateAdapter updateAdapter;
 
@@ -66,35 +61,32 @@ public final class UserSettingsDaoImpl implements SettingsDao {
 
         @Override
         public void bind(SupportSQLiteStatement statement, UserSettings userSettings) {
-            statement.v(userSettings.id, 1);
-            // Yoga type 0 means none and is stored as SQL NULL, which stringToEnum maps back to 0.
-            if (userSettings.yogaType == 0) {
+            statement.bindLong(1, userSettings.id);
+            // No yoga type is stored as SQL NULL, which stringToEnum maps back to null.
+            if (userSettings.type == null) {
                 statement.bindNull(2);
             } else {
-                statement.bindString(2, UserSettingsDaoImpl.this.__YogaTypeUserSettings_enumToString(userSettings.yogaType));
+                statement.bindString(2, UserSettingsDaoImpl.this.__YogaTypeUserSettings_enumToString(userSettings.type));
             }
-            statement.v(userSettings.level, 3);
-            // Focus list is stored as JSON of type List<Focus>
+            statement.bindLong(3, userSettings.level);
+            // Focus list is stored as JSON of type List<TrainingType>
             Json json = Json.Default;
             SerializersModule serializersModule = json.getSerializersModule();
-            d0_2 focusType = ni.a0_2.b(Focus.class);
-            j_2 projection = new j_2(1, focusType);
-            ni.e_2 listClass = ni.a0_2.a(List.class);
-            List arguments = Collections.singletonList(projection);
-            // Focus is stored as JSON of a List of Focus; the read path builds the same
+            KType focusType = Reflection.typeOf(List.class, KTypeProjection.invariant(Reflection.typeOf(TrainingType.class)));
+            // Focus is stored as JSON of a List of TrainingType; the read path builds the same
             // serializer, so both must change together.
-            statement.bindString(4, json.encodeToString(k2_2.Y(serializersModule, new d0_2(listClass, arguments)), userSettings.focus));
+            statement.bindString(4, json.encodeToString(SerializersKt.serializer(serializersModule, focusType), userSettings.focus));
             // id is bound again for the WHERE clause, so the row is matched by the id it already
             // has.
-            statement.v(userSettings.id, 5);
+            statement.bindLong(5, userSettings.id);
         }
     }
 
     @Override
     public Object getUserSettings(Continuation<? super UserSettings> continuation) {
         // Only the first row is read; an empty table yields null.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a(0, "SELECT * FROM UserSettings LIMIT 1");
-        return ak.k_2.s(this.database, new CancellationSignal(), new Callable<UserSettings>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSettings LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<UserSettings>() {
             @Override
             public UserSettings call() {
                 UserSettings userSettings = null;
@@ -109,7 +101,7 @@ public final class UserSettingsDaoImpl implements SettingsDao {
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(idIndex);
                         // A stored name other than Hatha, Vinyasa or Yin throws here.
-                        int yogaType = UserSettingsDaoImpl.this.__YogaTypeUserSettings_stringToEnum(cursor.getString(yogaTypeIndex));
+                        UserType yogaType = UserSettingsDaoImpl.this.__YogaTypeUserSettings_stringToEnum(cursor.getString(yogaTypeIndex));
                         int level = cursor.getInt(levelIndex);
                         String str = null;
                         if (!cursor.isNull(focusIndex)) {
@@ -117,11 +109,8 @@ public final class UserSettingsDaoImpl implements SettingsDao {
                         }
                         Json json = Json.Default;
                         SerializersModule serializersModule = json.getSerializersModule();
-                        d0_2 focusType = ni.a0_2.b(Focus.class);
-                        j_2 projection = new j_2(1, focusType);
-                        ni.e_2 listClass = ni.a0_2.a(List.class);
-                        List arguments = Collections.singletonList(projection);
-                        List focus = (List) json.decodeFromString(k2_2.Y(serializersModule, new d0_2(listClass, arguments)), str);
+                        KType focusType = Reflection.typeOf(List.class, KTypeProjection.invariant(Reflection.typeOf(TrainingType.class)));
+                        List focus = (List) json.decodeFromString(SerializersKt.serializer(serializersModule, focusType), str);
                         userSettings = new UserSettings(id, yogaType, level, focus);
                     }
                     return userSettings;
@@ -136,7 +125,7 @@ public final class UserSettingsDaoImpl implements SettingsDao {
 
     @Override
     public Object updateSettings(final UserSettings userSettings, Continuation<? super Unit> continuation) {
-        return ak.k_2.t(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // endTransaction in the finally block rolls back unless setTransactionSuccessful
@@ -164,40 +153,36 @@ public final class UserSettingsDaoImpl implements SettingsDao {
         }, continuation);
     }
 
-    // Yoga type is kept as 0 for none, 1 Hatha, 2 Vinyasa, 3 Yin
-    private int __YogaTypeUserSettings_stringToEnum(String str) {
-        // NULL maps to 0, the inverse of enumToString(0). Matching is case-sensitive.
+    // Yoga type is kept by name: Hatha, Vinyasa or Yin, and NULL for none
+    private UserType __YogaTypeUserSettings_stringToEnum(String str) {
+        // NULL maps to null, the inverse of enumToString(null). Matching is case-sensitive.
         if (str == null) {
-            return 0;
+            return null;
         }
         switch (str) {
             case "Yin":
-                return 3;
+                return UserType.Yin;
             case "Hatha":
-                return 1;
+                return UserType.Hatha;
             case "Vinyasa":
-                return 2;
+                return UserType.Vinyasa;
             default:
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
         }
     }
 
-    private String __YogaTypeUserSettings_enumToString(int yogaType) {
-        if (yogaType == 0) {
+    private String __YogaTypeUserSettings_enumToString(UserType yogaType) {
+        if (yogaType == null) {
             return null;
         }
-        // Shifts codes 1 to 3 down to 0 to 2, for example 3 becomes 2, which is "Yin". Any value
-        // outside 0 to 3 throws.
-        int ordinal = yogaType - 1;
-        if (ordinal == 0) {
-            return "Hatha";
+        switch (yogaType) {
+            case Hatha:
+                return "Hatha";
+            case Vinyasa:
+                return "Vinyasa";
+            case Yin:
+                return "Yin";
         }
-        if (ordinal == 1) {
-            return "Vinyasa";
-        }
-        if (ordinal == 2) {
-            return "Yin";
-        }
-        throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + YogaTypeNames.nameOf(yogaType));
+        throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + yogaType);
     }
 }

@@ -2,9 +2,9 @@ package com.evrobex.android.yogacoach.data.db
 
 import app.session.db.SessionDao
 import app.session.db.SettingsDao
-import storage.BaseDatabase
+import androidx.room.RoomDatabase
 
-abstract class YogaDatabase : BaseDatabase() {
+abstract class YogaDatabase : RoomDatabase() {
     /**
      * Each accessor's return type, not its name, decides which DAO it gives.
      */

@@ -23,7 +23,7 @@ class ContentWorkerManager @AssistedInject constructor(
     override suspend fun doWork(): Result {
         // Suspends until the fetch finishes on the repository's dispatcher; an exception fails the
         // work instead of reaching success.
-        withContext(contentRepository.dispatcher, FetchDataCoroutine(contentRepository, null))
+        withContext(contentRepository.dispatcher) { FetchDataCoroutine(contentRepository)() }
 
         return Result.success()
     }
