@@ -1,5 +1,6 @@
 package app.weight
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -11,5 +12,6 @@ data class DbWeight(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     val date: Long,
+    @ColumnInfo(name = "weight")
     val weightInKg: Double,
 )

@@ -1,9 +1,12 @@
 package app.weight
 
 import androidx.room.Dao
+import app.cursor.CursorSource
+import app.cursor.RangeCursorSource
+import app.cursor.SingleCursorSource
 
 /**
  * No members are declared here; Room generates the implementation from the inherited interfaces.
  */
 @Dao
-interface WeightDao: ud.c_2<DbWeight>, ud.d_2<DbWeight>, ud.b_2<DbWeight>
+interface WeightDao: CursorSource<DbWeight>, SingleCursorSource<DbWeight>, RangeCursorSource<DbWeight>

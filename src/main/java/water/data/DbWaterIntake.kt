@@ -1,15 +1,17 @@
 package water.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room entity in the waterIntake table, one row per id.
+ * Room entity in the DbWaterIntake table, one row per id.
  */
-@Entity(tableName = "waterIntake")
+@Entity
 data class DbWaterIntake(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val date: Long,
+    @ColumnInfo(name = "water_intake_in_liters")
     val waterIntakeInLiters: Double
 )

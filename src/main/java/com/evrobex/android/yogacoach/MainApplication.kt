@@ -2,7 +2,14 @@ package com.evrobex.android.yogacoach
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import app.di.InjectedApplication
 import com.evrobex.android.yogacoach.data.remote.ContentWorkerManager
 import crashreport.CrashClient
@@ -10,17 +17,10 @@ import crashreport.CrashReporter
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import manifest.ManifestConfigLoader
-import v4.Constraints
-import v4.NetworkType
-import v4.OneTimeWorkRequest
-import v4.PeriodicWorkRequest
-import worker.AppWorkerFactory
-import workqueue.WorkChain
-import workqueue.WorkQueue
 
 class MainApplication : InjectedApplication(), Configuration.Provider {
     @Inject
-    lateinit var workerFactory: AppWorkerFactory
+    lateinit var workerFactory: HiltWorkerFactory
 
     /**
      * workerFactory is lateinit, so reading this before injection throws
@@ -66,24 +66,24 @@ class MainApplication : InjectedApplication(), Configuration.Provider {
 
         val constraintsBuilder = Constraints.Builder()
         // Both requests wait for a connected network before running.
-        constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED
-        val constraints = Constraints(constraintsBuilder)
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+        val constraints = constraintsBuilder.build()
 
         val manualBuilder = OneTimeWorkRequest.Builder(ContentWorkerManager::class.java)
-        manualBuilder.spec.constraints = constraints
+        manualBuilder.setConstraints(constraints)
         val manualRequest = manualBuilder.build()
 
         // Repeats once a day under the same network constraint.
-        val dailyBuilder = PeriodicWorkRequest.Builder(TimeUnit.DAYS)
-        dailyBuilder.spec.constraints = constraints
+        val dailyBuilder = PeriodicWorkRequest.Builder(ContentWorkerManager::class.java, 1, TimeUnit.DAYS)
+        dailyBuilder.setConstraints(constraints)
         val dailyRequest = dailyBuilder.build()
 
-        val workManager = WorkQueue.getInstance(this)
+        val workManager = WorkManager.getInstance(this)
         // A one-off fetch is queued on every app start, besides the daily request.
         workManager.enqueue(listOf(manualRequest))
 
-        // The daily request goes into the chain named "ContentWorker".
-        WorkChain(WorkQueue.getInstance(this), "ContentWorker", 2, listOf(dailyRequest))
-            .enqueue()
+        // The daily request goes into the unique chain named "ContentWorker", kept if already there.
+        WorkManager.getInstance(this)
+            .enqueueUniquePeriodicWork("ContentWorker", ExistingPeriodicWorkPolicy.KEEP, dailyRequest)
     }
 }

@@ -21,10 +21,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k4.a0_2;
-import k4.b0_2;
-import k4.l_2;
-import k4.r_2;
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Holds four tables. Each DAO getter below builds its instance lazily, once per database object.
@@ -40,171 +47,191 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
     public volatile DbWorkoutStoreImpl workoutDao;
 
     @Override
-    public final r_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap shadowTablesMap = new HashMap<>(0);
         HashMap viewTablesMap = new HashMap<>(0);
         // Keep these four names in step with the CREATE TABLE statements below. Both maps are
         // empty.
-        return new r_2(this, shadowTablesMap, viewTablesMap, "DbWaterIntake", "DbWeight", "DbUserInfo", "DbWorkout");
+        return new InvalidationTracker(this, shadowTablesMap, viewTablesMap, "DbWaterIntake", "DbWeight", "DbUserInfo", "DbWorkout");
     }
 
     @Override
-    public final o4.b_2 e(l_2 config) {
-        b0_2 openHelper = new b0_2(config, new b0_2.a_2(3) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
             @Override
-            public final void a(p4.a_2 db) {
+            public final void createAllTables(@NonNull SupportSQLiteDatabase db) {
                 // Every statement uses IF NOT EXISTS, so running this against a file that already
                 // has these tables does not fail.
-                db.o("CREATE TABLE IF NOT EXISTS `DbWaterIntake` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `water_intake_in_liters` REAL NOT NULL)");
-                db.o("CREATE TABLE IF NOT EXISTS `DbWeight` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `weight` REAL NOT NULL)");
-                db.o("CREATE TABLE IF NOT EXISTS `DbUserInfo` (`id` INTEGER NOT NULL, `gender` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                db.o("CREATE TABLE IF NOT EXISTS `DbWorkout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `duration` REAL NOT NULL, `calories` REAL NOT NULL, `distance` REAL, `type` TEXT NOT NULL, `origin` TEXT NOT NULL, `session_id` TEXT, `session_name` TEXT, `editable` INTEGER NOT NULL)");
-                db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DbWaterIntake` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `water_intake_in_liters` REAL NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DbWeight` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `weight` REAL NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DbUserInfo` (`id` INTEGER NOT NULL, `gender` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DbWorkout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `duration` REAL NOT NULL, `calories` REAL NOT NULL, `distance` REAL, `type` TEXT NOT NULL, `origin` TEXT NOT NULL, `session_id` TEXT, `session_name` TEXT, `editable` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash is the same string as the first hash passed with the helper below.
                 // Keep the two identical whenever the schema changes.
-                db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd566c27a8927145af46e39967043359a')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd566c27a8927145af46e39967043359a')");
             }
 
             @Override
-            public final void b(p4.a_2 db) {
+            public final void dropAllTables(@NonNull SupportSQLiteDatabase db) {
                 // Drops only the four data tables and leaves room_master_table in place.
-                db.o("DROP TABLE IF EXISTS `DbWaterIntake`");
-                db.o("DROP TABLE IF EXISTS `DbWeight`");
-                db.o("DROP TABLE IF EXISTS `DbUserInfo`");
-                db.o("DROP TABLE IF EXISTS `DbWorkout`");
-                List<a0_2.b_2> list = PersonalDatabase_Impl.this.g;
+                db.execSQL("DROP TABLE IF EXISTS `DbWaterIntake`");
+                db.execSQL("DROP TABLE IF EXISTS `DbWeight`");
+                db.execSQL("DROP TABLE IF EXISTS `DbUserInfo`");
+                db.execSQL("DROP TABLE IF EXISTS `DbWorkout`");
+                List<? extends RoomDatabase.Callback> list = PersonalDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        PersonalDatabase_Impl.this.g.get(i).getClass();
+                        PersonalDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void c() {
-                List<a0_2.b_2> list = PersonalDatabase_Impl.this.g;
+            public final void onCreate(@NonNull SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> list = PersonalDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        PersonalDatabase_Impl.this.g.get(i).getClass();
+                        PersonalDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public final void d(p4.a_2 db) {
+            public final void onOpen(@NonNull SupportSQLiteDatabase db) {
                 // The handle is stored before k(db) and the callbacks run, so code they reach can
                 // already read field a.
-                PersonalDatabase_Impl.this.a = db;
-                PersonalDatabase_Impl.this.k(db);
-                List<a0_2.b_2> list = PersonalDatabase_Impl.this.g;
+                PersonalDatabase_Impl.this.mDatabase = db;
+                PersonalDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> list = PersonalDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        PersonalDatabase_Impl.this.g.get(i).a(db);
+                        PersonalDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void f(p4.a_2 db) {
-                m4.c_2.a(db);
+            public final void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final b0_2.b_2 g(p4.a_2 db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
                 // Tables are checked in creation order, and only the first mismatch is reported.
                 // The boolean is true exactly where the CREATE statement says NOT NULL, and 1
                 // marks the primary key column.
                 HashMap waterIntakeColumns = new HashMap<>(3);
-                waterIntakeColumns.put("id", new m4.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                waterIntakeColumns.put("date", new m4.d_2.a_2("date", "INTEGER", true, 0, null, 1));
-                waterIntakeColumns.put("water_intake_in_liters", new m4.d_2.a_2("water_intake_in_liters", "REAL", true, 0, null, 1));
+                waterIntakeColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                waterIntakeColumns.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+                waterIntakeColumns.put("water_intake_in_liters", new TableInfo.Column("water_intake_in_liters", "REAL", true, 0, null, 1));
                 HashSet waterIntakeForeignKeys = new HashSet<>(0);
                 HashSet waterIntakeIndices = new HashSet<>(0);
-                m4.d_2 waterIntakeExpected = new m4.d_2("DbWaterIntake", waterIntakeColumns, waterIntakeForeignKeys, waterIntakeIndices);
-                m4.d_2 waterIntakeFound = m4.d_2.a(db, "DbWaterIntake");
+                TableInfo waterIntakeExpected = new TableInfo("DbWaterIntake", waterIntakeColumns, waterIntakeForeignKeys, waterIntakeIndices);
+                TableInfo waterIntakeFound = TableInfo.read(db, "DbWaterIntake");
                 if (!waterIntakeExpected.equals(waterIntakeFound)) {
                     // The message carries both the expected and the found description so the
                     // difference can be read off directly.
-                    return new b0_2.b_2("DbWaterIntake(com.evrobex.library.coach.content.personnal.water.DbWaterIntake).\n Expected:\n" + waterIntakeExpected + "\n Found:\n" + waterIntakeFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "DbWaterIntake(com.evrobex.library.coach.content.personnal.water.DbWaterIntake).\n Expected:\n" + waterIntakeExpected + "\n Found:\n" + waterIntakeFound);
                 }
                 HashMap weightColumns = new HashMap<>(3);
-                weightColumns.put("id", new m4.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                weightColumns.put("date", new m4.d_2.a_2("date", "INTEGER", true, 0, null, 1));
-                weightColumns.put("weight", new m4.d_2.a_2("weight", "REAL", true, 0, null, 1));
+                weightColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                weightColumns.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+                weightColumns.put("weight", new TableInfo.Column("weight", "REAL", true, 0, null, 1));
                 HashSet weightForeignKeys = new HashSet<>(0);
                 HashSet weightIndices = new HashSet<>(0);
-                m4.d_2 weightExpected = new m4.d_2("DbWeight", weightColumns, weightForeignKeys, weightIndices);
-                m4.d_2 weightFound = m4.d_2.a(db, "DbWeight");
+                TableInfo weightExpected = new TableInfo("DbWeight", weightColumns, weightForeignKeys, weightIndices);
+                TableInfo weightFound = TableInfo.read(db, "DbWeight");
                 if (!weightExpected.equals(weightFound)) {
-                    return new b0_2.b_2("DbWeight(com.evrobex.library.coach.content.personnal.weight.DbWeight).\n Expected:\n" + weightExpected + "\n Found:\n" + weightFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "DbWeight(com.evrobex.library.coach.content.personnal.weight.DbWeight).\n Expected:\n" + weightExpected + "\n Found:\n" + weightFound);
                 }
                 HashMap userInfoColumns = new HashMap<>(2);
-                userInfoColumns.put("id", new m4.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                userInfoColumns.put("gender", new m4.d_2.a_2("gender", "TEXT", true, 0, null, 1));
+                userInfoColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                userInfoColumns.put("gender", new TableInfo.Column("gender", "TEXT", true, 0, null, 1));
                 HashSet userInfoForeignKeys = new HashSet<>(0);
                 HashSet userInfoIndices = new HashSet<>(0);
-                m4.d_2 userInfoExpected = new m4.d_2("DbUserInfo", userInfoColumns, userInfoForeignKeys, userInfoIndices);
-                m4.d_2 userInfoFound = m4.d_2.a(db, "DbUserInfo");
+                TableInfo userInfoExpected = new TableInfo("DbUserInfo", userInfoColumns, userInfoForeignKeys, userInfoIndices);
+                TableInfo userInfoFound = TableInfo.read(db, "DbUserInfo");
                 if (!userInfoExpected.equals(userInfoFound)) {
-                    return new b0_2.b_2("DbUserInfo(com.evrobex.library.coach.content.personnal.userinfo.DbUserInfo).\n Expected:\n" + userInfoExpected + "\n Found:\n" + userInfoFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "DbUserInfo(com.evrobex.library.coach.content.personnal.userinfo.DbUserInfo).\n Expected:\n" + userInfoExpected + "\n Found:\n" + userInfoFound);
                 }
                 HashMap workoutColumns = new HashMap<>(10);
-                workoutColumns.put("id", new m4.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                workoutColumns.put("date", new m4.d_2.a_2("date", "INTEGER", true, 0, null, 1));
-                workoutColumns.put("duration", new m4.d_2.a_2("duration", "REAL", true, 0, null, 1));
-                workoutColumns.put("calories", new m4.d_2.a_2("calories", "REAL", true, 0, null, 1));
+                workoutColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                workoutColumns.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+                workoutColumns.put("duration", new TableInfo.Column("duration", "REAL", true, 0, null, 1));
+                workoutColumns.put("calories", new TableInfo.Column("calories", "REAL", true, 0, null, 1));
                 // Set to false because distance is nullable in the CREATE statement. The same
                 // holds for session_id and session_name, and both sides must change together.
-                workoutColumns.put("distance", new m4.d_2.a_2("distance", "REAL", false, 0, null, 1));
-                workoutColumns.put("type", new m4.d_2.a_2("type", "TEXT", true, 0, null, 1));
-                workoutColumns.put("origin", new m4.d_2.a_2("origin", "TEXT", true, 0, null, 1));
-                workoutColumns.put("session_id", new m4.d_2.a_2("session_id", "TEXT", false, 0, null, 1));
-                workoutColumns.put("session_name", new m4.d_2.a_2("session_name", "TEXT", false, 0, null, 1));
-                workoutColumns.put("editable", new m4.d_2.a_2("editable", "INTEGER", true, 0, null, 1));
+                workoutColumns.put("distance", new TableInfo.Column("distance", "REAL", false, 0, null, 1));
+                workoutColumns.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                workoutColumns.put("origin", new TableInfo.Column("origin", "TEXT", true, 0, null, 1));
+                workoutColumns.put("session_id", new TableInfo.Column("session_id", "TEXT", false, 0, null, 1));
+                workoutColumns.put("session_name", new TableInfo.Column("session_name", "TEXT", false, 0, null, 1));
+                workoutColumns.put("editable", new TableInfo.Column("editable", "INTEGER", true, 0, null, 1));
                 HashSet workoutForeignKeys = new HashSet<>(0);
                 HashSet workoutIndices = new HashSet<>(0);
-                m4.d_2 workoutExpected = new m4.d_2("DbWorkout", workoutColumns, workoutForeignKeys, workoutIndices);
-                m4.d_2 workoutFound = m4.d_2.a(db, "DbWorkout");
+                TableInfo workoutExpected = new TableInfo("DbWorkout", workoutColumns, workoutForeignKeys, workoutIndices);
+                TableInfo workoutFound = TableInfo.read(db, "DbWorkout");
                 if (!workoutExpected.equals(workoutFound)) {
-                    return new b0_2.b_2("DbWorkout(com.evrobex.library.coach.content.personnal.workout.DbWorkout).\n Expected:\n" + workoutExpected + "\n Found:\n" + workoutFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "DbWorkout(com.evrobex.library.coach.content.personnal.workout.DbWorkout).\n Expected:\n" + workoutExpected + "\n Found:\n" + workoutFound);
                 }
                 // Reached only when all four tables match.
-                return new b0_2.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "d566c27a8927145af46e39967043359a", "5e283cb9b005f9cf76dcce1d8066194c");
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         // A null context stops here with IllegalArgumentException, after the helper object has
         // already been built.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        o4.b_2.b_3 configuration = new o4.b_2.b_3(context, name, openHelper, false);
-        return config.a.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List f() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `DbWaterIntake`");
+            db.execSQL("DELETE FROM `DbWeight`");
+            db.execSQL("DELETE FROM `DbUserInfo`");
+            db.execSQL("DELETE FROM `DbWorkout`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Arrays.asList returns a fixed-size list, so callers cannot add or remove migrations from
         // it.
-        return Arrays.asList(new l4.b_2[]{new FirstAutoMigration(), new SecondAutoMigration()});
+        return Arrays.asList(new Migration[]{new FirstAutoMigration(), new SecondAutoMigration()});
     }
 
     @Override
-    public final Set<Class<? extends l4.a_2>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // A new empty mutable set on every call.
         return new HashSet<>();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // No DAO here depends on another type, so every list is empty.
         HashMap daoTypes = new HashMap<>();
         daoTypes.put(WaterIntakeDao.class, Collections.emptyList());
