@@ -46,7 +46,7 @@ class AgendaDayItemProvider(
         // Selected is checked first, so a selected today shows as Selected rather than
         // Highlighted.
         val state = when {
-            diff == calendarManager.selectedDayOffset.value -> AgendaDayState.Selected
+            diff == calendarManager.date.value -> AgendaDayState.Selected
             diff == 0 -> AgendaDayState.Highlighted
             else -> AgendaDayState.Default
         }

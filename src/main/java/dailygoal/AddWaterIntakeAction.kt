@@ -24,8 +24,8 @@ class AddWaterIntakeAction(val dailyGoal: WaterIntakeDailyGoal, val waterAmount:
       dailyGoal.waterIntakeManager.addWaterIntake(
         WaterIntake(
           0,
-          timestamp = Date(date),
-          waterInLiter = waterAmount
+          date = Date(date),
+          waterIntakeInLiters = waterAmount
         )
       )
     }

@@ -1,7 +1,7 @@
 package dailygoal
 
-import androidx.compose.ui.platform.k2_2
-import coach.CalendarManager
+import app.coach2.CalendarManager
+import flows.mapState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class SimpleDailyGoal(
   private val progressFlow = MutableStateFlow(0f)
 
   override val progress: Flow<Boolean>
-    get() = k2_2.Q(progressFlow, scope, IsGoalReached)
+    get() = progressFlow.mapState(scope, IsGoalReached)
 
   /**
    * Completion is fixed at creation from the date's parity. For example, 4 is complete and 3 is

@@ -1,8 +1,8 @@
 package dailygoal
 
-import androidx.compose.ui.platform.k2_2
-import coach.CalendarManager
+import app.coach2.CalendarManager
 import app.coach2.WaterIntakeManager
+import flows.mapState
 import com.evrobex.library.iziapp.lifecycle.AppLifecycleObserver
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.debugLog
 import org.threeten.bp.ZonedDateTime
-import weight.WeightManager
+import weightmanager.WeightManager
 import kotlin.math.max
 
 class WaterIntakeDailyGoal constructor(
@@ -62,15 +62,15 @@ class WaterIntakeDailyGoal constructor(
   val requiredIntakeFlow: MutableStateFlow<Data> = MutableStateFlow(Data())
 
   override val progress: Flow<Boolean>
-    get() = k2_2.Q(k2_2.Q(requiredIntakeFlow, scope, ProgressSelector), scope, IsFullProgress)
+    get() = requiredIntakeFlow.mapState(scope, ProgressSelector).mapState(scope, IsFullProgress)
 
   override val isComplete: StateFlow<Boolean>
-    get() = k2_2.Q(goalDateFlow, scope, IsNonPositive)
+    get() = goalDateFlow.mapState(scope, IsNonPositive)
 
   /**
    * Returns the required water intake for a date: 3% of the weight, at least 1.8
    */
-  private suspend fun getRequiredWaterIntakeInKg(date: Long): Double {
+  suspend fun getRequiredWaterIntakeInKg(date: Long): Double {
     val weight = weightManager.findWeight(date)
     // For example, 80 kg gives 2.4, and 50 kg gives 1.5, which is raised to the 1.8 floor.
     return if (weight != null) max(weight.weightInKg * 0.03, 1.8) else 1.8

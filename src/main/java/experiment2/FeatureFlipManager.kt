@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import user.UserIdProvider
+import app.identity.UserIdProvider
 
 class FeatureFlipManager(
     val context: Context,
@@ -44,7 +44,7 @@ class FeatureFlipManager(
                 val builder = j_2.a_2()
                 builder.k = DeviceIdentityProvider(
                     this@FeatureFlipManager,
-                    userIdProvider.fetchUserId(),
+                    userIdProvider.getUserId(),
                 )
                 var configuration = builder.a()
 

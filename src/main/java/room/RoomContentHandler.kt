@@ -10,7 +10,7 @@ import logging.Logger
 import app.cursor2.CursorMapper
 import app.content.migration.Migrator
 import parallel.forEachParallel
-import reporting.ExceptionLogger
+import logging.ExceptionLogger
 
 /**
  * Every operation runs on dispatcher against the content provider named by providerName. A missing
@@ -22,7 +22,7 @@ class RoomContentHandler<T>(
 	private val tableName: String?,
 	private val mapper: CursorMapper<T>,
 	private val exceptionLogger: ExceptionLogger,
-	private val dispatcher: CoroutineDispatcher
+	val dispatcher: CoroutineDispatcher
 ) : Migrator<T> {
 
 	suspend fun getAll(): List<T> = withContext(dispatcher) {

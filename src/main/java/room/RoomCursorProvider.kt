@@ -11,7 +11,7 @@ import diagnostics.ContentWarning
 import logging.Logger
 import app.cursor2.ContentValuesReader
 import app.provider.ContentSource
-import reporting.ExceptionLogger
+import logging.ExceptionLogger
 import kotlin.random.Random
 
 /**
@@ -36,8 +36,8 @@ open class RoomCursorProvider<T>(
 		return Random.nextLong()
 	}
 
-	override fun query(selection: String?, selectionArgs: Array<String>): Cursor? {
-		Logger.d("getData for dao $dao with selection:$selection selectionArgs:${selectionArgs.joinToString(",")}")
+	override fun query(selection: String?, selectionArgs: Array<out String>?): Cursor? {
+		Logger.d("getData for dao $dao with selection:$selection selectionArgs:${selectionArgs?.joinToString(",")}")
 		var queryCursor: Cursor? = null
 		// A selection that matches no entry falls back to the first one
 		when (Selection.values().firstOrNull { selection == it.value } ?: Selection.NONE) {
@@ -55,8 +55,8 @@ open class RoomCursorProvider<T>(
 			Selection.BY_DATE -> {
 				// Both bounds must parse as Long. Otherwise no cursor is returned and the failure
 				// is logged.
-				val startDate = selectionArgs.getOrNull(0)?.toLongOrNull()
-				val endDate = selectionArgs.getOrNull(1)?.toLongOrNull()
+				val startDate = selectionArgs?.getOrNull(0)?.toLongOrNull()
+				val endDate = selectionArgs?.getOrNull(1)?.toLongOrNull()
 				if (startDate != null && endDate != null) {
 					// Unlike ALL and LATEST, a dao without range support yields null, not an empty
 					// cursor.
@@ -79,7 +79,7 @@ open class RoomCursorProvider<T>(
 		return queryCursor
 	}
 
-	override fun getUriInfo() = descriptor
+	override val uriInfo get() = descriptor
 
-	override fun getAuthority() = "vnd.android.cursor.item/${descriptor.path}"
+	override val authority get() = "vnd.android.cursor.item/${descriptor.path}"
 }

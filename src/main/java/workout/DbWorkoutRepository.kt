@@ -1,9 +1,9 @@
 package workout
 
-import app.provider.Contract
+import app.provider.ContentSource
 import com.evrobex.library.coach.content.personnal.PersonalDatabase
 import logging.ExceptionLogger
-import mapping.RowMapper
+import mapping.WorkoutMapper
 import room.RoomCursorProvider
 
 /**
@@ -12,11 +12,11 @@ import room.RoomCursorProvider
 class DbWorkoutRepository(
     database: PersonalDatabase,
     logger: ExceptionLogger,
-    mapper: RowMapper
+    mapper: WorkoutMapper
 ) : RoomCursorProvider<DbWorkout>(
-    Contract.UriInfo(
-        authority = "workout",
-        version = 7
+    ContentSource.UriInfo(
+        path = "workout",
+        code = 7
     ),
     database.profileDao(),
     mapper,

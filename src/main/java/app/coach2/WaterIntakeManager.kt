@@ -2,7 +2,7 @@ package app.coach2
 
 import app.health.WaterIntake
 import app.time.dayRange
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import app.data.ContentHandler

@@ -493,25 +493,6 @@ class AppHelpers : z9.m_2, u0_2, t7.l_2.a_2, tj.v_2, wg.b_2, f4_2 {
         }
 
         @JvmStatic
-        fun dayRange(timeMillis: Long): DayRange {
-            // Uses the default time zone and locale. Both ends are inclusive, from local midnight
-            // to 23:59:59.999 on the day containing timeMillis.
-            val calendar = Calendar.getInstance()
-            calendar.timeInMillis = timeMillis
-            calendar.set(Calendar.HOUR_OF_DAY, 0)
-            calendar.set(Calendar.MINUTE, 0)
-            calendar.set(Calendar.SECOND, 0)
-            calendar.set(Calendar.MILLISECOND, 0)
-            val start = calendar.timeInMillis
-            calendar.set(Calendar.HOUR_OF_DAY, 23)
-            calendar.set(Calendar.MINUTE, 59)
-            calendar.set(Calendar.SECOND, 59)
-            calendar.set(Calendar.MILLISECOND, 999)
-            val end = calendar.timeInMillis
-            return DayRange(start, end)
-        }
-
-        @JvmStatic
         fun newSupervisorJob(): y1_2 {
             return y1_2(null)
         }

@@ -6,7 +6,7 @@ import android.database.Cursor
 /**
  * Each implementation binds one authority to one UriInfo path and its int code.
  */
-internal interface ContentSource {
+interface ContentSource {
 
 	/**
 	 * Informazioni relative all'URI
@@ -24,5 +24,5 @@ internal interface ContentSource {
 	 */
 	fun insert(values: ContentValues?): Long?
 
-	fun query(selection: String?, selectionArgs: Array<out String>?): Cursor
+	fun query(selection: String?, selectionArgs: Array<out String>?): Cursor?
 }

@@ -6,7 +6,7 @@ import app.category.Category
 /**
  * databaseName and settings may be null, so readers of this config must handle their absence.
  */
-internal class ProviderConfig(
+class ProviderConfig(
     val appContext: Context,
     val databaseName: String?,
     val settings: Category?,

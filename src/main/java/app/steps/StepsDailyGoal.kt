@@ -1,6 +1,7 @@
 package app.steps
 
 import dailygoal.DailyGoal
+import flows.mapState
 import com.evrobex.library.iziapp.lifecycle.AppLifecycleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher

@@ -34,7 +34,7 @@ internal class StepsReminderSetup(
             }
 
             // Only true values pass, so each return to the foreground triggers a refresh.
-            val appForegroundFlow = goal.appLifecycleObserver.isInForeground
+            val appForegroundFlow = goal.appLifecycleObserver.foregroundFlow
                 .filter { it }
                 .map { }
 

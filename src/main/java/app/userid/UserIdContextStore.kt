@@ -10,6 +10,6 @@ import database.StringColumnMapper
 class UserIdContextStore(appContext: Context, authority: String) : ContentProviderStore<String>(
     appContext = appContext,
     authority = authority, path = "userId",
-    tableName = "user_id",
-    cursorMapper = StringColumnMapper(columnName = "user_id")
+    defaultKey = "user_id",
+    converter = StringColumnMapper(columnName = "user_id")
 )

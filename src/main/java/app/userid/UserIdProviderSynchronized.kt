@@ -1,18 +1,16 @@
 package app.userid
 
 import app.cache.MultiSourceCache
-import app.dns.DnsResolver
 import app.identity.UserIdProvider
-import app.experiment.Logger
+import app.provider.ItemSource
+import logging.Logger
 import kotlin.random.Random
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 internal class UserIdProviderSynchronized(
-    sources: ArrayList<*>,
-    options: MultiSourceCache.Options,
-    val storage: DnsResolver,
+    sources: List<ItemSource<String?>>,
 ) : UserIdProvider {
   val cachedId: (() -> String)? = null
 

@@ -1,8 +1,9 @@
 package app.weight
 
 import app.provider.ContentSource
-import bj.c_2
 import com.evrobex.library.coach.content.personnal.PersonalDatabase
+import logging.ExceptionLogger
+import mapping.WeightMapper
 import room.RoomCursorProvider
 
 /**
@@ -10,11 +11,11 @@ import room.RoomCursorProvider
  */
 class WeightRepository(
     database: PersonalDatabase,
-    executor: lf.a_2,
-    observer: c_2,
+    exceptionLogger: ExceptionLogger,
+    mapper: WeightMapper,
 ) :RoomCursorProvider<DbWeight>(
     ContentSource.UriInfo("weight", 4),
-    database.sessionDao,
-    observer,
-    executor,
+    database.sessionDao(),
+    mapper,
+    exceptionLogger,
 )

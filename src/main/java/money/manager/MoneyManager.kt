@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import purchasetracking.PurchaseSubscriptionTracker
-import userid.UserIdProvider
+import app.identity.UserIdProvider
 import java.util.Collections
 import java.util.concurrent.Executors
 

@@ -18,7 +18,7 @@ internal class BackToTodayButtonViewModel(
 
     init {
         viewModelScope.launch {
-            calendarManager.dates.collect { dates ->
+            calendarManager.date.collect { dates ->
                 updateUiState(mapToUiState(dates))
             }
         }

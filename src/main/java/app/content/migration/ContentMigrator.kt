@@ -22,5 +22,17 @@ class ContentMigrator<T>(
         val keys: List<String>,
         val source: RoomHandlerFactory<T>,
         val dispatcher: CoroutineDispatcher,
-    )
+    ) {
+        /**
+         * A migrator of the content behind this app's provider (key) to every sibling provider
+         * (keys), done once under migrationKey.
+         */
+        fun build(migrationKey: String) = ContentMigrator(
+            migrationKey,
+            prefs,
+            keys.map { source.createHandler(it) },
+            ToExternalMigration(listOf(source.createHandler(key))),
+            dispatcher,
+        )
+    }
 }

@@ -2,10 +2,10 @@ package app.content.migration
 
 import kotlinx.coroutines.withContext
 import logging.Logger
-import sink.ContentSink
+import concurrency.ParallelOptions
 
 suspend fun <T> ContentMigrator<T>.migrateIfNeeded(
-    sink: ContentSink
+    options: ParallelOptions
 ) = withContext(dispatcher) {
     // Only the key's presence is checked; its stored value is never read.
     if (sharedPreferences.contains(key)) {
@@ -16,7 +16,7 @@ suspend fun <T> ContentMigrator<T>.migrateIfNeeded(
         val initialContent: List<T> = readContent()
         Logger.debug("migrateIfNeeded [$key] initialContent.size: ${initialContent.size}")
         // If a migrator throws, the key is never written, so the next call migrates again.
-        migrators.forEach { migrator -> migrator.migrate(initialContent, sink) }
+        migrators.forEach { migrator -> migrator.putAll(initialContent, options) }
 
         // An empty entry under the key marks the migration as done
         sharedPreferences.edit().putString(key, "").apply()

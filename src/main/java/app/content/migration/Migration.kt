@@ -1,13 +1,13 @@
 package app.content.migration
 
-import sink.ContentSink
+import concurrency.ParallelOptions
 
 interface Migration<T> {
-    suspend fun load()
-    suspend fun save(element: T)
+    suspend fun getLatestItem(): T?
+    suspend fun putItem(item: T)
     /**
      * Receives every item read before migrating, which may be an empty list.
      */
-    suspend fun migrate(element: List<T>, sink: ContentSink)
-    suspend fun waitFor(timeNumber:Long, timeUnit: Long)
+    suspend fun putAll(list: List<T>, options: ParallelOptions)
+    suspend fun getItemsByDate(date: Long, endDate: Long): List<T>
 }

@@ -1,7 +1,6 @@
 package app.content.migration
 
 import kotlinx.coroutines.withContext
-import room.GetAllContinuation
 import room.RoomContentHandler
 
 class ToExternalMigration<T>(private val items: List<RoomContentHandler<T>>) : suspend () -> List<T>  {
@@ -11,7 +10,7 @@ class ToExternalMigration<T>(private val items: List<RoomContentHandler<T>>) : s
     override suspend fun invoke(): List<T> =
         items.firstOrNull()?.let { first ->
             withContext(first.dispatcher) {
-                GetAllContinuation(first)()
+                first.getAll()
             }
         } ?: emptyList()
 }

@@ -9,11 +9,11 @@ import database.TargetWeightMapper
  * TargetWeightMapper.
  */
 class TargetWeightPreference(appContext: Context, authority: String) : ContentProviderStore<Double>(
-    context = appContext,
+    appContext = appContext,
     authority = authority,
-    sourceId = "targetWeight",
-    name = "target_weight",
-    valueMapper = TargetWeightMapper(),
+    path = "targetWeight",
+    defaultKey = "target_weight",
+    converter = TargetWeightMapper(),
 ) {
 
     class ContextHolder(val context: Context)

@@ -8,7 +8,7 @@ import app.yoga.provider.PreferenceCursorSource
  * Exposes the "target_weight" preference as the "targetWeight" table at version 5.
  */
 class TargetWeightStore(preferences: SharedPreferences) : PreferenceCursorSource(
-    info = ContentSource.UriInfo(tableName = "targetWeight", versionCode = 5),
-    preferences = preferences,
-    preferenceKey = "target_weight",
+    schema = ContentSource.UriInfo(path = "targetWeight", code = 5),
+    prefs = preferences,
+    key = "target_weight",
 )

@@ -30,9 +30,9 @@ open class PreferenceCursorSource(
         } else null
     }
 
-    final override fun getAuthority(): String = "vnd.android.cursor.item/${schema.path}"
+    final override val authority: String get() = "vnd.android.cursor.item/${schema.path}"
 
-    final override fun getUriInfo(): UriInfo = schema
+    final override val uriInfo: UriInfo get() = schema
 
     // Returns a random id for the stored value, or null when nothing was given.
     final override fun insert(values: ContentValues?): Long? {

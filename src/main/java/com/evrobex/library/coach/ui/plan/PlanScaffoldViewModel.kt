@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import managers.CalendarManager
+import app.coach2.CalendarManager
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -28,7 +28,7 @@ class PlanScaffoldViewModel @Inject constructor(
     init {
         // day is an offset from today. For example, 0 shows the "today" string, 2 the day after
         // tomorrow, and negative values give past days.
-        calendarManager.dayFlow
+        calendarManager.date
             .onEach { day: Int ->
                 val title = if (day == 0) {
                     resourcesProvider.getString(R.string.common_today)
