@@ -1,5 +1,6 @@
 package agenda
 
+import agendaitems.AgendaDailyGoalsProvider
 import android.content.Context
 import app.coach2.CalendarManager
 import java.time.DayOfWeek
@@ -8,8 +9,8 @@ import java.time.format.TextStyle
 import java.util.Locale
 
 class AgendaDayItemProvider(
-    private val context: Context,
-    private val weekRepository: WeekRepository,
+    val context: Context,
+    private val weekRepository: AgendaDailyGoalsProvider,
     private val calendarManager: CalendarManager,
 ) {
 

@@ -20,7 +20,7 @@ class AgendaRepository(
     init {
         GlobalScope.launch {
             val dates = withContext(source.dispatcher) {
-                agenda2.CompletedDailySessionDatesLambda()
+                CompletedDailySessionDatesLambda(source)()
             }
             // Offsets in days from today
             days = dates.map {

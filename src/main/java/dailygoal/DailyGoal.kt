@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface DailyGoal {
 
-  val progress: Flow<Boolean>
+  val progress: StateFlow<Boolean>
 
   val isComplete: StateFlow<Boolean>
 

@@ -27,7 +27,7 @@ class SimpleDailyGoal(
 
   private val progressFlow = MutableStateFlow(0f)
 
-  override val progress: Flow<Boolean>
+  override val progress: StateFlow<Boolean>
     get() = progressFlow.mapState(scope, IsGoalReached)
 
   /**

@@ -61,7 +61,7 @@ class WaterIntakeDailyGoal constructor(
    */
   val requiredIntakeFlow: MutableStateFlow<Data> = MutableStateFlow(Data())
 
-  override val progress: Flow<Boolean>
+  override val progress: StateFlow<Boolean>
     get() = requiredIntakeFlow.mapState(scope, ProgressSelector).mapState(scope, IsFullProgress)
 
   override val isComplete: StateFlow<Boolean>

@@ -1,5 +1,6 @@
 package dailygoal
 
+import app.time.dayRange
 import dates.zonedDateTimeForDayOffset
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -18,7 +19,8 @@ class WaterIntakeStartJob(private val dailyGoal: WaterIntakeDailyGoal) {
             dailyGoal.appLifecycleObserver.foregroundFlow,
         ) { dayOffset, _, _ -> dayOffset }.collect { dayOffset ->
             val date = zonedDateTimeForDayOffset(dayOffset).toInstant().toEpochMilli()
-            val required = dailyGoal.getRequiredWaterIntakeInKg(date)
+            // the weight of the day: the latest one recorded by the end of that day
+            val required = dailyGoal.getRequiredWaterIntakeInKg(dayRange(date).end)
             val intake = dailyGoal.waterIntakeManager.computeWaterIntakesForDay(date)
             dailyGoal.requiredIntakeFlow.value =
                 WaterIntakeDailyGoal.Data(required, intake, (intake / required).toFloat(), dayOffset)

@@ -36,7 +36,7 @@ open class RoomCursorProvider<T>(
 		return Random.nextLong()
 	}
 
-	override fun query(selection: String?, selectionArgs: Array<out String>?): Cursor? {
+	override fun query(selection: String?, selectionArgs: Array<out String?>?): Cursor? {
 		Logger.d("getData for dao $dao with selection:$selection selectionArgs:${selectionArgs?.joinToString(",")}")
 		var queryCursor: Cursor? = null
 		// A selection that matches no entry falls back to the first one

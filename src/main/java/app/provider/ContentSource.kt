@@ -24,5 +24,5 @@ interface ContentSource {
 	 */
 	fun insert(values: ContentValues?): Long?
 
-	fun query(selection: String?, selectionArgs: Array<out String>?): Cursor?
+	fun query(selection: String?, selectionArgs: Array<out String?>?): Cursor?
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cj.e_2
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
@@ -42,7 +42,7 @@ open class ViewModelBase<S, E>(initialUIState: S): ViewModel() {
     open fun onResume() {
     }
 
-    open fun onMessage(message: e_2) {
+    open fun onMessage(scope: CoroutineScope) {
     }
 
     fun observeLifecycle(lifecycleOwner: LifecycleOwner) {

@@ -70,7 +70,7 @@ class AgendaDailyGoalViewModel(
          */
         viewModelScope.launch {
             val selectable = availabilityChecker.isSelectable(index)
-            updateUiState { it.copy(notificationVisible = selectable) }
+            updateUiState { it.copy(notificationVisible = selectable == true) }
         }
     }
 }

@@ -3,10 +3,10 @@ package app.profile.goal
 import agenda.AgendaDayItemProvider
 import agenda.AgendaDayItemUiState
 import agenda.AgendaDayState
-import aj.P
+import agenda.getDefaultLocale
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.ViewModelBase
-import app.viewmodel.factory.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -14,12 +14,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.time.DayOfWeek
 
 class DailyGoalViewModel constructor(
     private val dispatcher: CoroutineDispatcher,
     private val repository: AgendaDayItemProvider,
-) : ViewModelBase<DailyGoalUiState, Unit>(
-    DailyGoalUiState(items = initialItems(repository)),
+) : ViewModelBase<ProfileDailyGoalUiState, Unit>(
+    ProfileDailyGoalUiState(items = initialItems(repository)),
 ) {
 
     init {
@@ -80,15 +81,15 @@ class DailyGoalViewModel constructor(
     companion object {
         private fun initialItems(repository: AgendaDayItemProvider): List<AgendaDayItemUiState> {
             val context = repository.context
-            val locale = context.P()
+            val locale = context.getDefaultLocale()
             return listOf(
-                AgendaDayItemProvider.createPlaceholder(bk.c_2.MONDAY, locale),
-                AgendaDayItemProvider.createPlaceholder(bk.c_2.TUESDAY, locale),
-                AgendaDayItemProvider.createPlaceholder(bk.c_2.WEDNESDAY, locale),
-                AgendaDayItemProvider.createPlaceholder(bk.c_2.THURSDAY, locale),
-                AgendaDayItemProvider.createPlaceholder(bk.c_2.FRIDAY, locale),
-                AgendaDayItemProvider.createPlaceholder(bk.c_2.SATURDAY, locale),
-                AgendaDayItemProvider.createPlaceholder(bk.c_2.SUNDAY, locale),
+                AgendaDayItemProvider.createPlaceholder(DayOfWeek.MONDAY, locale),
+                AgendaDayItemProvider.createPlaceholder(DayOfWeek.TUESDAY, locale),
+                AgendaDayItemProvider.createPlaceholder(DayOfWeek.WEDNESDAY, locale),
+                AgendaDayItemProvider.createPlaceholder(DayOfWeek.THURSDAY, locale),
+                AgendaDayItemProvider.createPlaceholder(DayOfWeek.FRIDAY, locale),
+                AgendaDayItemProvider.createPlaceholder(DayOfWeek.SATURDAY, locale),
+                AgendaDayItemProvider.createPlaceholder(DayOfWeek.SUNDAY, locale),
             )
         }
     }

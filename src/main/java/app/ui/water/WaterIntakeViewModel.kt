@@ -1,5 +1,6 @@
 package app.ui.water
 
+import analytics.AddWaterIntakeEvent
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.ViewModelBase
 import dagger.assisted.Assisted
@@ -11,10 +12,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tracking.EventChannel
 
 class WaterIntakeViewModel @AssistedInject constructor(
     private val dailyGoal: WaterIntakeDailyGoal,
-    private val events: EventSink,
+    private val events: EventChannel,
     @Assisted private val origin: String
 ) : ViewModelBase<WaterIntakeUiState, Unit>(
     WaterIntakeUiState()
@@ -33,7 +35,7 @@ class WaterIntakeViewModel @AssistedInject constructor(
             // above stays until then; collect() just drives the updates.
             combine(
                 dailyGoal.requiredIntakeFlow,
-                dailyGoal.isComplete(),
+                dailyGoal.isComplete,
                 transform = { intake, isComplete ->
                     updateUiState {
                         // Format uses the default locale, so a comma decimal separator is swapped
@@ -62,7 +64,7 @@ class WaterIntakeViewModel @AssistedInject constructor(
      */
     fun onAddWaterIntake() {
         viewModelScope.launch {
-            withContext(dailyGoal.dispatcher, AddWaterIntakeAction(dailyGoal, 0.2))
+            withContext(dailyGoal.dispatcher) { AddWaterIntakeAction(dailyGoal, 0.2)() }
         }
         viewModelScope.launch {
             events.send(
@@ -74,7 +76,7 @@ class WaterIntakeViewModel @AssistedInject constructor(
     fun onRemoveWaterIntake() {
         viewModelScope.launch {
             // Removal reuses the add action with a negative step of 0.2.
-            withContext(dailyGoal.dispatcher, AddWaterIntakeAction(dailyGoal, -0.2))
+            withContext(dailyGoal.dispatcher) { AddWaterIntakeAction(dailyGoal, -0.2)() }
         }
         viewModelScope.launch {
             events.send(

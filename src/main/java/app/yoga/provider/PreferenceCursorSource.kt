@@ -21,7 +21,7 @@ open class PreferenceCursorSource(
      * Selection arguments are ignored. Returns null when the key is unset, otherwise a one-row
      * cursor with a single column named after the key.
      */
-    final override fun query(selection: String?, selectionArgs: Array<out String>?): Cursor? {
+    final override fun query(selection: String?, selectionArgs: Array<out String?>?): Cursor? {
         val str = prefs.getString(key, null)
         return if (str != null) {
             val c = MatrixCursor(arrayOf(key))

@@ -11,6 +11,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import app.provider.ContentSource
+import timber.log.Timber
 
 /**
  * Each data source is reached through its own path under the single providerName authority.
@@ -42,13 +43,13 @@ class MultiSourcesContentProvider : ContentProvider() {
                 // with a matching code.
                 dataSources = config.dataSources.onEach { dataSource ->
                     uriMatcher.addURI(
-                        providerName, dataSource.uriInfo.uriPath, dataSource.uriInfo.uriCode
+                        providerName, dataSource.uriInfo.path, dataSource.uriInfo.code
                     )
                 }
             }
             true
         } ?: run {
-            jk.a_2.c(ProviderInitException)
+            Timber.e(ProviderInitException)
             false
         }
     }
@@ -99,10 +100,10 @@ class MultiSourcesContentProvider : ContentProvider() {
         // find the data source from uri
         val code = uriMatcher.match(uri)
         // An unmatched uri yields NO_MATCH (-1), so no source is found unless one uses that code.
-        val dataSource = dataSources.firstOrNull { it.uriInfo.uriCode == code }
+        val dataSource = dataSources.firstOrNull { it.uriInfo.code == code }
         if (dataSource == null) {
             // An unmatched uri is reported, not thrown, and callers receive null.
-            jk.a_2.c(NoDataSourceException(code))
+            Timber.e(NoDataSourceException(code))
         }
         return dataSource
     }

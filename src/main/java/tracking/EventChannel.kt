@@ -1,0 +1,6 @@
+package tracking
+
+/** Where screens send their analytics events. */
+interface EventChannel {
+    fun send(event: TrackingEvent)
+}

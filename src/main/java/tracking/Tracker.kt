@@ -1,0 +1,7 @@
+package tracking
+
+/** One analytics destination. */
+interface Tracker {
+    fun start()
+    fun track(event: TrackingEvent)
+}
