@@ -1,23 +1,38 @@
 package app.steps
 
 import android.content.Context
-import com.google.android.gms.common.api.Scope
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 class StepsClientHolder(
     val context: Context,
-    dispatcher: dj.b_2,
+    dispatcher: CoroutineDispatcher,
 ) {
-    val scope: xi.y_2 = dispatcher
-    val stepsState = l6.a_2.b(false)
-    val options: ka.b_2 = run {
-        val builder = ka.b_2.a_2()
-        val readScope = DataType.t.r
-        // The scope is added only when the data type supplies one. Otherwise the options request
-        // no scope.
-        if (readScope != null) {
-            builder.a.add(Scope(1, readScope))
-        }
-        ka.b_2(builder)
+    val scope: CoroutineDispatcher = dispatcher
+    val options: FitnessOptions = FitnessOptions.builder()
+        .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
+        .build()
+
+    /** Whether the user gave the app access to their Google Fit steps. */
+    val stepsState = MutableStateFlow(
+        GoogleSignIn.hasPermissions(GoogleSignIn.getAccountForExtension(context, options), options)
+    )
+
+    /**
+     * The day's steps in 10-minute buckets, dayOffset days from today: up to now for today, the
+     * whole day before; none for a day to come.
+     */
+    suspend fun getStepsByMinutes(dayOffset: Int): List<Steps> {
+        if (dayOffset > 0) return emptyList()
+        val endTime = if (dayOffset == 0) ZonedDateTime.now() else
+            ZonedDateTime.of(LocalDate.now().plusDays(dayOffset.toLong()), LocalTime.MAX, ZoneId.systemDefault())
+        return StepsMinutesFetch(endTime, this)()
     }
 }

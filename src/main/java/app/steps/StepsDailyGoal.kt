@@ -12,7 +12,7 @@ import kotlin.coroutines.coroutineContext
 
 class StepsDailyGoal(
     goalDateFlow: MutableStateFlow<Int>,
-    val stepsManager: StepsManager,
+    val stepsManager: StepsClientHolder,
     val scope: CoroutineScope,
     val dispatcher: CoroutineDispatcher,
     val appLifecycleObserver: AppLifecycleObserver
@@ -53,7 +53,7 @@ class StepsDailyGoal(
     override val isComplete: StateFlow<Boolean>
         get() = goalReached
 
-    private fun setup() {
+    fun start() {
         scope.launch {
             StepsDailyGoalSetup(this@StepsDailyGoal).run()
         }
@@ -65,7 +65,7 @@ class StepsDailyGoal(
 
     class StepsDailyGoalFactory(
         calendarManager: Any,
-        private val stepsManager: StepsManager,
+        private val stepsManager: StepsClientHolder,
         private val appLifecycleObserver: AppLifecycleObserver,
         private val dispatcher: CoroutineDispatcher
     ) : DailyGoal.Factory {
@@ -79,7 +79,7 @@ class StepsDailyGoal(
                 dispatcher,
                 appLifecycleObserver
             )
-            goal.setup()
+            goal.start()
             return goal
         }
     }

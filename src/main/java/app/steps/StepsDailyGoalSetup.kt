@@ -11,7 +11,7 @@ internal class StepsDailyGoalSetup(
         // only when goalDate <= 0 and steps are enabled.
         combine(
             goal.goalDateFlow,
-            goal.stepsManager.isEnabled
+            goal.stepsManager.stepsState
         ) { goalDate, enabled ->
             goalDate <= 0 && enabled
         }.collect(GoalUpdater(goal))

@@ -44,7 +44,7 @@ internal class StepsReminderSetup(
                 timerFlow,
                 goal.goalDateFlow,
                 appForegroundFlow,
-                goal.stepsManager.isEnabled
+                goal.stepsManager.stepsState
             ) { _, goalDate, _, enabled ->
                 withContext(goal.dispatcher) {
                     StepsReminderUpdate(goal)(goalDate, enabled)

@@ -3,7 +3,7 @@ package water.profile
 import androidx.lifecycle.viewModelScope
 import app.coach2.WaterIntakeManager
 import app.format.formatGoalString
-import app.viewmodel.ViewModelAssistedFactory
+import app.viewmodel.ViewModelFactory
 import app.viewmodel.ViewModelBase
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -43,9 +43,10 @@ class WaterWeeklyProfileViewModel @AssistedInject constructor(
     }
 
     /**
-     * Recomputes all seven days on each call; future days report 0 without any lookup.
+     * Recomputes all seven days each time the screen starts; future days report 0 without any
+     * lookup.
      */
-    override fun updateData() {
+    override fun onStart() {
         viewModelScope.launch {
             withContext(dispatcher) {
                 val goal = dailyGoal.getRequiredWaterIntakeInKg()
@@ -75,5 +76,5 @@ class WaterWeeklyProfileViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory : ViewModelAssistedFactory<WaterWeeklyProfileViewModel>
+    interface Factory : ViewModelFactory<WaterWeeklyProfileViewModel>
 }

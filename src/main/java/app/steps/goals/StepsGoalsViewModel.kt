@@ -2,6 +2,7 @@ package app.steps.goals
 
 import android.content.Context
 import app.coach2.CalendarManager
+import com.evrobex.android.yogacoach.R
 import app.steps.StepsClientHolder
 import app.steps.StepsDailyGoal
 import app.steps.totalSteps
@@ -44,9 +45,9 @@ class StepsGoalsViewModel(
         withContext(dispatcher) {
             // This local shadows the dailyGoal property for the rest of this block.
             val dailyGoal = 8000 // steps number for 100%
-            val stepsTodayCount = totalSteps(data.stepsList)
+            val stepsTodayCount = data.stepsByMinutes.totalSteps()
             // trim the leading and trailing entries without steps
-            val stepsTrue = data.stepsList.dropWhile { it.steps == 0 }.dropLastWhile { it.steps == 0 }
+            val stepsTrue = data.stepsByMinutes.dropWhile { it.value == 0 }.dropLastWhile { it.value == 0 }
             updateUiState {
                 it.copy(
                     visible = recommended,

@@ -1,0 +1,3 @@
+package app.steps
+
+fun List<Steps>.totalSteps(): Int = sumOf { it.value }
