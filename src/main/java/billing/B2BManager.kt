@@ -1,11 +1,9 @@
 package billing
 
 import android.content.SharedPreferences
-import androidx.compose.ui.platform.k2_2
 import androidx.core.content.edit
-import hg.onFailure
-import hg.onSuccess
-import hg.recover
+import b2b.remote.B2BRemoteService
+import flows.mapState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
@@ -14,13 +12,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pd.UserStore
-import wf.B2BRepository
-import zf.PremiumState
 import kotlin.coroutines.CoroutineContext
 
 internal class B2BManager(
-    private val repository: B2BRepository,
+    private val repository: B2BRemoteService,
     dispatcherIo: CoroutineContext,
     private val userStore: UserStore,
     private val prefs: SharedPreferences
@@ -28,7 +23,7 @@ internal class B2BManager(
     /**
      * SupervisorJob keeps one failed launch from cancelling this scope and later launches.
      */
-    private val scope = CoroutineScope(dispatcherIo + SupervisorJob())
+    val scope = CoroutineScope(dispatcherIo + SupervisorJob())
 
     // Starts from the cached flag until the real state is known.
     private val stateFlow = MutableStateFlow<PremiumState>(
@@ -39,7 +34,7 @@ internal class B2BManager(
         }
     )
 
-    val premiumState: StateFlow<Boolean> = k2_2.Q(stateFlow, scope) {
+    val premiumState: StateFlow<Boolean> = stateFlow.mapState(scope) {
         // Premium counts as true whether or not it carries a license.
         when (it) {
             is PremiumState.Free -> false
@@ -80,7 +75,7 @@ internal class B2BManager(
 
     suspend fun registerWithCode(code: String) = coroutineScope {
         val result = withContext(repository.dispatcher) { registerCode(repository, code) }
-            .recover { recoverRegistration() }
+            .recoverCatching { recoverRegistration() }
 
         // A registration that still fails after recover leaves the state as it was, unlike
         // start(), which falls back to Free.
@@ -88,4 +83,8 @@ internal class B2BManager(
             updateState(PremiumState.Premium(it.license))
         }
     }
+
+    /** A refused code may belong to a user the server already knows: their licence, if any. */
+    private suspend fun recoverRegistration(): B2BRemoteService.LicenseResponse =
+        withContext(repository.dispatcher) { fetchPremiumState(repository) }.getOrThrow()
 }

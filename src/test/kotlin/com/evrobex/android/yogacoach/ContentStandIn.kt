@@ -14,23 +14,25 @@ import serialization.ContentStorage
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Starts stubs/content-server (the catalogue's stand-in) for the tests, unless it already answers. */
+/** Starts the stand-in servers of stubs/ for the tests, each unless it already answers. */
 object ContentStandIn {
-    private const val URL_EN = "http://localhost:8770/en.json"
-
-    private fun answers() = try {
-        (URL(URL_EN).openConnection() as HttpURLConnection).run { connectTimeout = 500; responseCode == 200 }
+    private fun answers(port: Int) = try {
+        (URL("http://localhost:$port/").openConnection() as HttpURLConnection).run { connectTimeout = 500; responseCode > 0 }
     } catch (e: Exception) {
         false
     }
 
-    fun ensureRunning() {
-        if (answers()) return
-        val process = ProcessBuilder("java", "stubs/content-server/ContentServer.java", "8770").inheritIO().start()
+    private fun ensureRunning(program: String, port: Int) {
+        if (answers(port)) return
+        val process = ProcessBuilder("java", program, "$port").inheritIO().start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        repeat(100) { if (answers()) return; Thread.sleep(200) }
-        error("the content stand-in did not start")
+        repeat(100) { if (answers(port)) return; Thread.sleep(200) }
+        error("the stand-in $program did not start")
     }
+
+    fun ensureRunning() = ensureRunning("stubs/content-server/ContentServer.java", 8770)
+
+    fun ensureB2BRunning() = ensureRunning("stubs/b2b-server/B2BServer.java", 8765)
 
     /** The content repository as the app's component builds it (Retrofit on the content base URL). */
     fun contentRepository(context: Context): ContentRepository {
