@@ -1,5 +1,8 @@
 package money.manager
 
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.getCustomerInfoWith
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -9,10 +12,10 @@ class RefreshUserInfoContinuation(
 
     suspend operator fun invoke() {
         Logger.log("[MoneyManager] - refreshUserInfo")
-        val purchases = gh.y_2.c_2.a()
+        val purchases = Purchases.sharedInstance
         // The callback cannot suspend, so the state update is launched on the owner's scope and
         // runs after the callback returns.
-        gh.d_2.a(purchases) { customerInfo: gh.r_2 ->
+        purchases.getCustomerInfoWith { customerInfo: CustomerInfo ->
             Logger.log("[MoneyManager] - refreshUserInfo - isPremium:${owner.isPremium(customerInfo)}")
             val isPremium = owner.isPremium(customerInfo)
             owner.scope.launch {
