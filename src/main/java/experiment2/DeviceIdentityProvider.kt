@@ -1,7 +1,7 @@
 package experiment2
 
-import experiment.model.k_2
-import experiment.model.l_2
+import com.amplitude.experiment.ExperimentUser
+import com.amplitude.experiment.ExperimentUserProvider
 import android.provider.Settings
 
 /**
@@ -10,8 +10,8 @@ import android.provider.Settings
 class DeviceIdentityProvider(
     val manager: FeatureFlipManager,
     val userIdProvider: String,
-) : l_2 {
-    override fun a(): k_2 {
+) : ExperimentUserProvider {
+    override fun getUser(): ExperimentUser {
         // If the device ID lookup fails, the user ID is still set and the device ID is left unset.
         val deviceId = try {
             Settings.Secure.getString(manager.context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -19,11 +19,11 @@ class DeviceIdentityProvider(
             e.printStackTrace()
             null
         }
-        val builder = k_2.a_2()
-        builder.a = userIdProvider
+        val builder = ExperimentUser.Builder()
+        builder.userId(userIdProvider)
         if (deviceId != null) {
-            builder.b = deviceId
+            builder.deviceId(deviceId)
         }
-        return builder.a()
+        return builder.build()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun FeatureFlipManager.fetch() = withContext(dispatcher) {
     try {
-        getClient().b(null).get()
+        getClient().fetch(null).get()
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -2,10 +2,10 @@ package experiment.storage
 
 import android.app.Application
 import android.content.Context
-import androidx.compose.ui.platform.k2_2
+import com.amplitude.experiment.toVariant
 import androidx.core.content.edit
 import experiment.model.Variant
-import app.experiment.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -34,7 +34,7 @@ internal class PrefsVariantStorage(
                     put("value", variant.value)
                     if (variant.payload != null) put("payload", variant.payload)
                 } catch (e: JSONException) {
-                    Logger.implementation?.warn("Error converting Variant to json string")
+                    Logger.i("Error converting Variant to json string")
                 }
             }.toString())
         }
@@ -48,11 +48,11 @@ internal class PrefsVariantStorage(
 
     override fun getAll(): LinkedHashMap<String, Variant> {
         val variants = LinkedHashMap<String, Variant>()
-        // Non-string entries are skipped; entries that k2_2.k0 maps to null are removed from
+        // Non-string entries are skipped; entries that toVariant maps to null are removed from
         // preferences.
         for ((key, value) in preferences.all) {
             if (value is String) {
-                val variant = k2_2.k0(JSONObject(value))
+                val variant = JSONObject(value).toVariant()
                 if (variant == null) {
                     // Clean up corrupted data
                     preferences.edit {
