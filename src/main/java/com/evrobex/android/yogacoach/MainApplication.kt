@@ -12,11 +12,11 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.di.InjectedApplication
 import com.evrobex.android.yogacoach.data.remote.ContentWorkerManager
-import crashreport.CrashClient
-import crashreport.CrashReporter
+import com.bugsnag.android.Bugsnag
+import com.bugsnag.android.Client
+import com.bugsnag.android.ManifestConfigLoader
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import manifest.ManifestConfigLoader
 
 class MainApplication : InjectedApplication(), Configuration.Provider {
     @Inject
@@ -47,20 +47,20 @@ class MainApplication : InjectedApplication(), Configuration.Provider {
         }
 
         // The lock lets only one caller create the client, even if start is reached twice.
-        synchronized(CrashReporter.lock) {
-            val client = CrashReporter.client
+        synchronized(Bugsnag.lock) {
+            val client = Bugsnag.client
             if (client == null) {
-                CrashReporter.client = CrashClient(this, config)
+                Bugsnag.client = Client(this, config)
             } else {
                 if (client == null) {
-                    synchronized(CrashReporter.lock) {
-                        if (CrashReporter.client == null) {
+                    synchronized(Bugsnag.lock) {
+                        if (Bugsnag.client == null) {
                             throw IllegalStateException("You must call Bugsnag.start before any other Bugsnag methods")
                         }
                     }
                 }
                 // A repeated start keeps the first client and its config, and only warns.
-                CrashReporter.client.logger.warn("Multiple Bugsnag.start calls detected. Ignoring.")
+                client.logger.warn("Multiple Bugsnag.start calls detected. Ignoring.")
             }
         }
 
