@@ -57,7 +57,7 @@ import tuples.Pair;
 
 import widgets.Widget;
 
-public final class DynamiteLoader implements CursorMapper, ContentValuesReader {
+public final class DynamiteLoader {
 
     /**
      * Both caches are written only inside synchronized methods. volatile makes the written value
@@ -269,57 +269,6 @@ public final class DynamiteLoader implements CursorMapper, ContentValuesReader {
             }
         }
         return thread;
-    }
-
-    @Override
-    public Object fromCursor(Cursor cursor) {
-        Number index = CursorUtils.columnIndexOrNull(cursor, "gender");
-        UserInfo userInfo = null;
-        String string;
-        if (index == null) {
-            string = null;
-        } else {
-            string = cursor.getString(index.intValue());
-        }
-        int value = 0;
-        if (string != null) {
-            for (int candidate : Ordinals.values(3)) {
-                if (Objects.equals(Labels.genderLabel(candidate), string)) {
-                    value = candidate;
-                    break;
-                }
-            }
-            // A label that matches no candidate leaves value 0, which maps to 1.
-            return new UserInfo(value == 0 ? 1 : value);
-        }
-        // Reached only when the column is missing or holds null. The error is reported and null
-        // returned.
-        ErrorLog.report("Mapping Error gender:" + string);
-        return userInfo;
-    }
-
-    @Override
-    public ContentValues toContentValues(Object o) {
-        // Throws ClassCastException for anything but a UserInfo.
-        UserInfo userInfo = (UserInfo) o;
-        ContentValues contentValues = new ContentValues();
-        contentValues.put("gender", Labels.genderLabel(userInfo.gender));
-        return contentValues;
-    }
-
-    @Override
-    public Object fromContentValues(ContentValues contentValues) {
-        int[] values = Ordinals.values(3);
-        int value = 0;
-        for (int candidate : values) {
-            // A missing "gender" key gives null, which matches only if some label is null. Unlike
-            // fromCursor, this never returns null and falls back to 1.
-            if (Objects.equals(Labels.genderLabel(candidate), contentValues.getAsString("gender"))) {
-                value = candidate;
-                break;
-            }
-        }
-        return new DbUserInfo(value == 0 ? 1 : value);
     }
 
     public DynamiteLoader(StateScope scope) {

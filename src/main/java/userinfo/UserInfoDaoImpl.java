@@ -10,6 +10,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import coach.userinfo.DbUserInfo;
 import coach.userinfo.UserInfoDao;
 
+import util.labels.EnumLabels;
+
 /**
  * Generated-style Room implementation of UserInfoDao: inserts replace rows with the same key, and every
  * query hands back the raw cursor, which the caller closes.
@@ -29,7 +31,8 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             @Override
             protected void bind(SupportSQLiteStatement statement, DbUserInfo entity) {
                 statement.bindLong(1, entity.getId());
-                statement.bindString(2, __Gender_enumToString(entity.getGender()));
+                // Gender is kept as 1 Undefined, 2 Female, 3 Male and stored by name.
+                statement.bindString(2, EnumLabels.genderName(entity.getGender()));
             }
         };
     }
@@ -56,18 +59,5 @@ public final class UserInfoDaoImpl implements UserInfoDao {
     public Cursor query() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DbUserInfo LIMIT 1", 0);
         return __db.query(_statement);
-    }
-
-    // Gender is kept as 1 Undefined, 2 Female, 3 Male and stored by name; any other code throws.
-    private static String __Gender_enumToString(int gender) {
-        switch (gender) {
-            case 1:
-                return "Undefined";
-            case 2:
-                return "Female";
-            case 3:
-                return "Male";
-        }
-        throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + gender);
     }
 }

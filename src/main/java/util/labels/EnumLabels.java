@@ -1,17 +1,23 @@
 package util.labels;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import java.util.List;
 
 /**
  * Maps small integer codes to labels. Codes start at 1.
  */
-public final class EnumLabels implements h8.p_2, i9.o_2.a_2 {
+public final class EnumLabels implements MediaCodecSelector, ListenerSet.Event<AnalyticsListener> {
 
     public EnumLabels() {
     }
 
     // The arguments are not used.
-    public EnumLabels(int type, long time, y7.b_2.a_2 info) {
+    public EnumLabels(int type, long time, AnalyticsListener.EventTime info) {
     }
 
     /**
@@ -77,8 +83,9 @@ public final class EnumLabels implements h8.p_2, i9.o_2.a_2 {
     }
 
     @Override
-    public List a(String str, boolean allowNull, boolean throwIfMissing) {
-        return h8.u_2.e(str, allowNull, throwIfMissing);
+    public List<MediaCodecInfo> getDecoderInfos(String str, boolean allowNull, boolean throwIfMissing)
+            throws MediaCodecUtil.DecoderQueryException {
+        return MediaCodecUtil.getDecoderInfos(str, allowNull, throwIfMissing);
     }
 
     /**
@@ -96,8 +103,7 @@ public final class EnumLabels implements h8.p_2, i9.o_2.a_2 {
     public static void checkNotNull(String message, int index) {
         if (index == 0) {
             NullPointerException exception = new NullPointerException(
-                    androidx.activity.result.c_2.b(message, " must not be null"));
-            ni.l_2.j(ni.l_2.class.getName(), exception);
+                    message + " must not be null");
             throw exception;
         }
     }
@@ -110,7 +116,7 @@ public final class EnumLabels implements h8.p_2, i9.o_2.a_2 {
     }
 
     @Override
-    public void i(Object obj) {
-        ((y7.b_2) obj).getClass();
+    public void invoke(AnalyticsListener obj) {
+        obj.getClass();
     }
 }

@@ -3,6 +3,7 @@ package com.evrobex.android.yogacoach
 import app.coach2.CalendarManager
 import app.coach2.WaterIntakeManager
 import app.content.migration.ContentMigrator
+import app.health.UserInfo
 import app.health.WaterIntake
 import app.health.Weight
 import com.evrobex.library.coach.content.library.MultiSourcesContentProvider
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import room.RoomHandlerFactory
 import sync.DataSynchronizer
+import userinfo.convert.UserInfoConverter
 import water.data.WaterIntakeRepositoryFactory
 import weightmanager.WeightManager
 import weightsync.WeightRepositoryFactory
@@ -66,6 +68,14 @@ class SuiteDataTest {
         // an unknown path or selection answers nothing
         assertNull(app.contentResolver.query(Uri.parse("content://$authority/nothing"), null, "all", null, null))
         assertNull(app.contentResolver.query(uri, null, "other", null, null))
+        // user info goes by its gender label, one row
+        val userInfo = Uri.parse("content://$authority/userInfo")
+        app.contentResolver.insert(userInfo, UserInfoConverter().toContentValues(UserInfo(3)))
+        app.contentResolver.insert(userInfo, UserInfoConverter().toContentValues(UserInfo(2)))
+        app.contentResolver.query(userInfo, null, "selectionLatest", null, null)!!.use {
+            it.moveToFirst()
+            assertEquals(UserInfo(2), UserInfoConverter().fromCursor(it))
+        }
     }
 
     @Test

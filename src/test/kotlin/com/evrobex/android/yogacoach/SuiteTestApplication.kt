@@ -7,6 +7,7 @@ import app.provider.ContentSource
 import app.settings.target.TargetWeightStore
 import app.userid.UserIdSharedPrefsStore
 import app.weight.WeightRepository
+import coach.userinfo.UserInfoStore
 import com.evrobex.library.coach.content.library.MultiSourcesContentProvider
 import com.evrobex.library.coach.content.personnal.PersonalDatabase
 import dagger.hilt.internal.GeneratedComponent
@@ -16,6 +17,7 @@ import mapping.WaterIntakeMapper
 import mapping.WeightMapper
 import mapping.WorkoutMapper
 import prefs.SharedPrefsSource
+import userinfo.convert.UserInfoConverter
 import water.data.WaterIntakeRepository
 import workout.DbWorkoutRepository
 
@@ -39,6 +41,7 @@ class SuiteTestApplication : Application(), GeneratedComponentManager<Any> {
                 SharedPrefsSource(userInfo),
                 TargetWeightStore(app.getSharedPreferences("targetweight.prefs", Context.MODE_PRIVATE)),
                 WeightRepository(app.database, ExceptionLogger(), WeightMapper()),
+                UserInfoStore(app.database, ExceptionLogger(), UserInfoConverter()),
                 DbWorkoutRepository(app.database, ExceptionLogger(), WorkoutMapper()),
             )
         }

@@ -5,19 +5,18 @@ import app.home.OnboardingResult
 import app.viewmodel.ViewModelBase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.evrobex.android.yogacoach.features.home.OnboardingCheck
-import onboarding.OnboardingRepository
+import repository.RepositoryBundle
 
-class HomeViewModel(repository: OnboardingRepository) : ViewModelBase<Unit, OnboardingResult>(Unit) {
+class HomeViewModel(repository: RepositoryBundle) : ViewModelBase<Unit, OnboardingResult>(Unit) {
     init {
         viewModelScope.launch {
             // Runs on the repository's dispatcher; viewModelScope cancels it when the view model
             // is cleared.
-            val completed = withContext(repository.dispatcher, OnboardingCheck(repository, null))
+            val completed = withContext(repository.dispatcher) { OnboardingCheck(repository)() }
 
             // Nothing is emitted when onboarding is incomplete.
             if (completed) {
-                emitEffect(OnboardingResult.Completed)
+                sendUiEffect(OnboardingResult.Completed)
             }
         }
     }

@@ -31,7 +31,7 @@ class SessionFilterViewModel(
      * Every item starts unselected; toggling swaps in a new list rather than changing items in
      * place.
      */
-    private var durationFilters = listOf(
+    internal var durationFilters = listOf(
         FilterBottomSheetItemState(
             R.drawable.ic_length_1,
             LengthFilter.Below10,
@@ -61,7 +61,7 @@ class SessionFilterViewModel(
     private val _selectedLevels = MutableStateFlow(emptyList<LevelFilter>())
     val levels = _selectedLevels.asStateFlow()
 
-    private var levelFilters = listOf(
+    internal var levelFilters = listOf(
         FilterBottomSheetItemState(
             R.drawable.ic_level,
             LevelFilter.Easy,
@@ -124,7 +124,7 @@ class SessionFilterViewModel(
                 val filtersSelected = durationFilters.any { it.selected } || levelFilters.any { it.selected }
                 updateUiState { state ->
                     SessionFilterUiState(
-                        filtersApplied = filtersSelected,
+                        hasActiveFilters = filtersSelected,
                         lengthFilters = state.lengthFilters.copy(items = durationFilters),
                         levelFilters = state.levelFilters.copy(items = levelFilters)
                     )

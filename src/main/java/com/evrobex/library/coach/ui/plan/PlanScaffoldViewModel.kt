@@ -48,7 +48,7 @@ class PlanScaffoldViewModel @Inject constructor(
                     dateFormat.format(Date(millis))
                 }
                 updateUiState { state ->
-                    state.copy(displayDate = title)
+                    state.copy(title = title)
                 }
             }
             .launchIn(viewModelScope)
