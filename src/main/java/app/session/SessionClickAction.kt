@@ -5,7 +5,7 @@ package app.session
  */
 class SessionClickAction(
     private val onSessionClick: (sessionId: String) -> Unit,
-    private val state: SessionState.Active,
+    private val state: SessionState.ActiveSession,
 ) : () -> Unit {
     override fun invoke() = onSessionClick(state.id)
 }

@@ -23,7 +23,7 @@ fun SessionItem(modifier: Modifier = Modifier, state: IconTextState) {
     // Only the icon dims when disabled. The label keeps full white.
     val contentColor = Color.White
     // Disabled items get a dimmed icon
-    val iconTint = contentColor.copy(alpha = if (state.disabled) 0.32f else 1.0f)
+    val iconTint = contentColor.copy(alpha = if (state.applyAlpha) 0.32f else 1.0f)
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(5.dp),

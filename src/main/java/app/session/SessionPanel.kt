@@ -33,7 +33,7 @@ import coil.compose.AsyncImage
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SessionContent(
-    state: SessionState.Active,
+    state: SessionState.ActiveSession,
     highlighted: Boolean,
     modifier: Modifier = Modifier,
     onSessionClick: (sessionId: String) -> Unit,
@@ -72,7 +72,7 @@ fun SessionContent(
 
 @Composable
 fun SessionPanel(
-    state: SessionState.Active,
+    state: SessionState.ActiveSession,
     modifier: Modifier = Modifier,
     onSessionClick: (sessionId: String) -> Unit,
 ) {
@@ -87,7 +87,7 @@ fun SessionPanel(
 
 @Composable
 fun HighlightedSessionPanel(
-    state: SessionState.Active,
+    state: SessionState.ActiveSession,
     modifier: Modifier = Modifier,
     onSessionClick: (sessionId: String) -> Unit,
 ) {

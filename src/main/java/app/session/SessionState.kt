@@ -5,7 +5,7 @@ sealed interface SessionState {
      * placeholder is a drawable resource id. Null means no placeholder is shown while the image
      * loads.
      */
-    data class Active(
+    data class ActiveSession(
         val id: String,
         val type: String?,
         val name: String?,
@@ -15,9 +15,9 @@ sealed interface SessionState {
     ) : SessionState
 
     /**
-     * Unlike Active, this state has no type field.
+     * Unlike ActiveSession, this state has no type field.
      */
-    data class Completed(
+    data class CompletedSession(
         val id: String,
         val name: String?,
         val imageUrl: String?,

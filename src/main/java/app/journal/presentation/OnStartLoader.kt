@@ -26,21 +26,21 @@ class OnStartLoader(
         val todayState = todayPose?.let { session ->
             if (session.completed) {
 
-                // A completed session shows only level and duration, with the duration in bold.
+                // A completed session shows only level and duration, with the duration faded.
                 SessionState.CompletedSession(
                     id = session.id,
-                    title = session.name,
+                    name = session.name,
                     imageUrl = session.imageUrl,
-                    details = listOf(
+                    iconTextStates = listOf(
                         IconTextState(
                             icon = R.drawable.ic_level,
                             text = levelText(session.level, resourcesProvider),
-                            boldText = false,
+                            applyAlpha = false,
                         ),
                         IconTextState(
                             icon = R.drawable.ic_timer,
-                            text = durationText(session.totalDuration),
-                            boldText = true,
+                            text = durationText(session.getTotalDuration()),
+                            applyAlpha = true,
                         )
                     )
                 )
@@ -61,13 +61,13 @@ class OnStartLoader(
         todayState?.let { session ->
             items.run {
                 add(
-                    JournalItem.HeaderItem(
+                    JournalItem.Header(
                         title = resourcesProvider.getString(R.string.Plan_today_section_title)
                     )
                 )
                 add(
-                    JournalItem.DailySessionItem(
-                        session = session,
+                    JournalItem.DailySession(
+                        sessionState = session,
                     )
                 )
             }
@@ -76,7 +76,7 @@ class OnStartLoader(
         if (daysOffset <= 0) { // health section only up to today
             items.run {
                 add(
-                    JournalItem.HeaderItem(
+                    JournalItem.Header(
                         title = resourcesProvider.getString(R.string.home_section_health)
                     )
                 )
@@ -90,13 +90,13 @@ class OnStartLoader(
         if (allSessionsState.isNotEmpty()) {
             items.run {
                 add(
-                    JournalItem.HeaderItem(
+                    JournalItem.Header(
                         title = resourcesProvider.getString(R.string.Plan_additional_section_title)
                     )
                 )
                 add(
-                    JournalItem.AdditionalSessionsItem(
-                        sessions = allSessionsState,
+                    JournalItem.AdditionalSessions(
+                        sessionsStates = allSessionsState,
                     )
                 )
             }

@@ -1,0 +1,61 @@
+package com.evrobex.android.yogacoach
+
+import agenda2.SessionRepository
+import agenda2.UserRepository
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.coach2.CalendarManager
+import app.journal.presentation.JournalItem
+import app.session.SessionState
+import com.evrobex.android.yogacoach.data.db.YogaDatabase
+import com.evrobex.android.yogacoach.features.journal.JournalViewModel
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import resources.StringResolver
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JournalViewModelTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
+    }
+
+    @Test
+    fun theDaysPlanShowsTheSessionOfTheUsersTypeAndLevelThenThreeOthers() {
+        val context: Application = ApplicationProvider.getApplicationContext()
+        val database = Room.databaseBuilder(context, YogaDatabase::class.java, "databases").createFromAsset("databases/database.db").build()
+        // built as the app's view-model factory builds it
+        val users = UserRepository(database.sessionDao(), Dispatchers.IO)
+        val calendar = CalendarManager()
+        val model = JournalViewModel(StringResolver(context), calendar,
+            SessionRepository(ContentStandIn.contentRepository(context), users, database.poseDao(), Dispatchers.IO), users)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        model.observeLifecycle(activity)
+
+        fun items(): List<JournalItem> {
+            repeat(200) { ShadowLooper.idleMainLooper(); Thread.sleep(20); if (model.uiState.value.itemsState.isNotEmpty()) return model.uiState.value.itemsState }
+            error("the plan did not load")
+        }
+        val today = items()
+        assertEquals(JournalItem.Header("Today's session"), today[0])
+        assertEquals("hatha-1", ((today[1] as JournalItem.DailySession).sessionState as SessionState.ActiveSession).id)
+        assertEquals(listOf(JournalItem.Header("Health"), JournalItem.EmptyItem, JournalItem.Header("Additional sessions")), today.subList(2, 5))
+        val others = (today[5] as JournalItem.AdditionalSessions).sessionsStates.map { it.id }
+        assertEquals(3, others.size)
+        assertEquals(false, "hatha-1" in others)
+        // a day to come has no health section
+        model.updateUiState { it.copy(itemsState = emptyList()) }
+        calendar.date.value = 2
+        assertEquals(listOf("Header", "DailySession", "Header", "AdditionalSessions"), items().map { it.javaClass.simpleName })
+        database.close()
+    }
+}
