@@ -1,6 +1,10 @@
 package com.evrobex.android.yogacoach
 
 import agenda2.ContentRepository
+import agenda2.SessionRepository
+import agenda2.UserRepository
+import androidx.room.Room
+import com.evrobex.android.yogacoach.data.db.YogaDatabase
 import android.content.Context
 import content.ContentApi
 import content.ContentApiClient
@@ -42,4 +46,13 @@ object ContentStandIn {
             .build()
         return ContentRepository(ContentApiClient(retrofit.create(ContentApi::class.java)), ContentStorage(context), Dispatchers.IO)
     }
+
+    /** The Yoga database as the app's component builds it, from the shipped database. */
+    fun yogaDatabase(context: Context) = Room.databaseBuilder(context, YogaDatabase::class.java, "databases")
+        .createFromAsset("databases/database.db").build()
+
+    /** The session repository as the app's component builds it (createSessionRepository). */
+    fun sessionRepository(context: Context, database: YogaDatabase) = SessionRepository(
+        contentRepository(context), UserRepository(database.sessionDao(), Dispatchers.IO), database.poseDao(), Dispatchers.IO,
+    )
 }

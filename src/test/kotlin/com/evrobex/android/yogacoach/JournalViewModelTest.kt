@@ -1,17 +1,12 @@
 package com.evrobex.android.yogacoach
 
-import agenda2.SessionRepository
-import agenda2.UserRepository
 import android.app.Application
 import androidx.activity.ComponentActivity
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.coach2.CalendarManager
 import app.journal.presentation.JournalItem
 import app.session.SessionState
-import com.evrobex.android.yogacoach.data.db.YogaDatabase
 import com.evrobex.android.yogacoach.features.journal.JournalViewModel
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,12 +27,11 @@ class JournalViewModelTest {
     @Test
     fun theDaysPlanShowsTheSessionOfTheUsersTypeAndLevelThenThreeOthers() {
         val context: Application = ApplicationProvider.getApplicationContext()
-        val database = Room.databaseBuilder(context, YogaDatabase::class.java, "databases").createFromAsset("databases/database.db").build()
+        val database = ContentStandIn.yogaDatabase(context)
         // built as the app's view-model factory builds it
-        val users = UserRepository(database.sessionDao(), Dispatchers.IO)
+        val repository = ContentStandIn.sessionRepository(context, database)
         val calendar = CalendarManager()
-        val model = JournalViewModel(StringResolver(context), calendar,
-            SessionRepository(ContentStandIn.contentRepository(context), users, database.poseDao(), Dispatchers.IO), users)
+        val model = JournalViewModel(StringResolver(context), calendar, repository, repository.database)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         model.observeLifecycle(activity)
 

@@ -1,16 +1,11 @@
 package com.evrobex.android.yogacoach
 
-import agenda2.SessionRepository
 import agenda2.StartedDailySessionCoroutine
 import agenda2.UpdateProgressCoroutine
-import agenda2.UserRepository
 import android.app.Application
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.session2.UserSession
-import com.evrobex.android.yogacoach.data.db.YogaDatabase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,11 +29,8 @@ class YogaDatabaseTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     // as the app's component builds it: from the shipped database, which holds the user's settings
-    private val database = Room.databaseBuilder(context, YogaDatabase::class.java, "databases")
-        .createFromAsset("databases/database.db").build()
-    private val repository = SessionRepository(
-        ContentStandIn.contentRepository(context), UserRepository(database.sessionDao(), Dispatchers.IO), database.poseDao(), Dispatchers.IO,
-    )
+    private val database = ContentStandIn.yogaDatabase(context)
+    private val repository = ContentStandIn.sessionRepository(context, database)
 
     @After fun close() = database.close()
 
