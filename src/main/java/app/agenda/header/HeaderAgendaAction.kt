@@ -1,6 +1,6 @@
 package app.agenda.header
 
-internal sealed class HeaderAgendaAction {
+sealed class HeaderAgendaAction {
     /**
      * Both emitters omit index, so every scroll targets item 7.
      */

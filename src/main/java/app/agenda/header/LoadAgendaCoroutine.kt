@@ -11,6 +11,6 @@ internal suspend fun HeaderAgendaViewModel.loadAgenda(dataSource : AgendaDayItem
                 dataSource.provideWeek(0) +
                 dataSource.provideWeek(1)
         updateUiState { items }
-        emitEffect(HeaderAgendaAction.ScrollTo(animate = false))
+        sendUiEffect(HeaderAgendaAction.ScrollTo(animate = false))
     }
 }
