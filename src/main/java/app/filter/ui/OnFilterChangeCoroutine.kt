@@ -1,22 +1,23 @@
 package app.filter.ui
 
-import app.util.toSessionItem
-import cj.i_2
+import agenda2.allSessions
+import app.common.toSessionState
 import com.evrobex.android.yogacoach.features.sessionlist.SessionListViewModel
 import kotlinx.coroutines.withContext
+import kotlin.math.roundToInt
 
 suspend fun onFilterChange(
     model: SessionListViewModel,
     selectedDifficulties: List<LengthFilter>,
     selectedTimes: List<LevelFilter>
 ) {
-    // Reading the repository, filtering and mapping all run on model.ioDispatcher. Only the state
+    // Reading the repository, filtering and mapping all run on model.dispatcher. Only the state
     // update runs back on the caller's context.
-    val filtered = withContext(model.ioDispatcher) {
-        model.repository.allSessions()
-            .filter { it.type == model.type }
+    val filtered = withContext(model.dispatcher) {
+        allSessions(model.sessionRepository)
+            .filter { it.type == model.sessionType }
             .filter { session ->
-                val mins = i_2.y(session.getTotalDuration()) / 60
+                val mins = session.getTotalDuration().roundToInt() / 60
                 // An empty selection accepts every LengthFilter, so no session is excluded by
                 // minutes.
                 val difficultyList = if (selectedDifficulties.isEmpty()) {
@@ -36,12 +37,12 @@ suspend fun onFilterChange(
                     l.range.first <= s.level && s.level <= l.range.last
                 }
             }
-            .map { toSessionItem(it, model.settings) }
+            .map { toSessionState(it, model.resourcesProvider) }
     }
     // The title becomes the type name, and the filtered list fully replaces the previous items.
     model.updateUiState { currentState ->
         currentState.copy(
-            title = model.type.name,
+            title = model.sessionType.name,
             items = filtered
         )
     }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class SessionListViewModel(
     savedStateHandle: SavedStateHandle,
-    private val sessionRepository: SessionRepository,
-    private val resourcesProvider: StringResolver,
-    private val dispatcher: CoroutineDispatcher
+    val sessionRepository: SessionRepository,
+    val resourcesProvider: StringResolver,
+    val dispatcher: CoroutineDispatcher
 ) : ViewModelBase<SessionListUiState, Unit>(SessionListUiState()) {
 
     /**
      * Read once at construction from the navigation arguments; it does not change afterwards.
      */
-    private val sessionType = savedStateHandle.navArgs<SessionListNavArgs>().sessionType
+    val sessionType = savedStateHandle.navArgs<SessionListNavArgs>().type
 
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.navArgs
+import com.evrobex.android.yogacoach.navArgs
 import timber.log.Timber
 import workouts.WorkoutManager
 import yoga.domain.Marker
