@@ -11,7 +11,7 @@ class StartedSessionIdsCoroutine(
 
     suspend operator fun invoke(): List<Session> {
         // Sessions findSession cannot resolve are dropped; a null sessionNumber matches any level.
-        return repository.dao.getAll()
+        return repository.dao.getAll().filter { it.startDate != null }
             .map { repository.findSession(it) }
             .filterNotNull()
             .filter { it.type == sessionType && (sessionNumber == null || it.level == sessionNumber) }

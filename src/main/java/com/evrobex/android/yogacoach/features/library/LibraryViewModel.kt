@@ -3,8 +3,8 @@ package com.evrobex.android.yogacoach.features.library
 import agenda2.ContentRepository
 import agenda2.SessionRepository
 import app.common.toSessionState
+import app.common.typeIcon
 import app.viewmodel.ViewModelBase
-import com.evrobex.android.yogacoach.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import library.LibraryCardState
@@ -27,7 +27,7 @@ class LibraryViewModel(
         scope.launch {
             val sessions = contentRepository.loadSessions()
             fun cards(types: List<SessionType>) = types.map { type ->
-                LibraryCardState(type, type.name, "${sessions.count { it.type == type }} sessions", imageOf(type))
+                LibraryCardState(type, type.name, "${sessions.count { it.type == type }} sessions", typeIcon(type))
             }
             val favorites = sessionRepository.dao.getFavorites().mapNotNull { sessionRepository.findSession(it) }
             val items = listOfNotNull(
@@ -39,14 +39,5 @@ class LibraryViewModel(
             )
             updateUiState { it.copy(itemsState = items) }
         }
-    }
-
-    private fun imageOf(type: SessionType) = when (type) {
-        SessionType.Hatha -> R.drawable.ic_hatha
-        SessionType.Vinyasa -> R.drawable.ic_vinyasa
-        SessionType.Yin -> R.drawable.ic_yin
-        SessionType.Relaxation -> R.drawable.ic_brightness
-        SessionType.Strength -> R.drawable.ic_level_3
-        SessionType.Flexibility -> R.drawable.ic_mattress
     }
 }

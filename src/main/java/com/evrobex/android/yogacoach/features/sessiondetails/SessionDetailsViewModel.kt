@@ -6,10 +6,16 @@ import com.evrobex.android.yogacoach.R
 import agenda2.SessionRepository
 import app.equipment.EquipmentItemUiState
 import app.pose.PoseItemUiState
+import app.common.levelLabel
+import app.common.typeIcon
 import app.viewmodel.ViewModelBase
 import com.evrobex.android.yogacoach.navArgs
 import resources.StringResolver
-import yoga.domain.SessionType
+import sessiondetails.SessionDetailsNavArgs
+import sessiondetails.SessionDetailsNavEvent
+import sessiondetails.SessionDetailsUIState
+import sessiondetails.ToggleFavoriteJob
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,14 +25,14 @@ import kotlinx.coroutines.withContext
  */
 class SessionDetailsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val sessionRepository: SessionRepository,
+    val sessionRepository: SessionRepository,
     private val resourcesProvider: StringResolver,
-) : ViewModelBase<SessionDetailsUIState, SessionDetailsEvent>(SessionDetailsUIState()) {
+) : ViewModelBase<SessionDetailsUIState, SessionDetailsNavEvent>(SessionDetailsUIState()) {
 
     /**
      * Read once at construction, so the id cannot change for the life of this view model.
      */
-    private val sessionId = savedStateHandle.navArgs<SessionDetailsNavArgs>().id
+    val sessionId = savedStateHandle.navArgs<SessionDetailsNavArgs>().id
 
     init {
         viewModelScope.launch {
@@ -41,25 +47,17 @@ class SessionDetailsViewModel(
                     updateUiState {
                         val sessionLevel = resourcesProvider.getFormattedString(
                             R.string.Session_difficulty_subtitle,
-                            aj.g_2.u0(session.level, resourcesProvider)
+                            levelLabel(session.level)
                         )
                         // The converted total is divided by 60 before formatting, so 1500 becomes
                         // 25.
                         val sessionDuration = resourcesProvider.getFormattedString(
                             R.string.Session_difficulty_title,
-                            cj.i_2.y(session.totalDuration) / 60
+                            session.getTotalDuration().roundToInt() / 60
                         )
                         val sessionFavoriteIcon =
                             if (session.favorite) R.drawable.ic_favorite_on else R.drawable.ic_favorite_off
-                        // Each style shares its icon with its dark variant.
-                        val sessionTypeIcon = when (session.type) {
-                            SessionType.Hatha -> R.drawable.ic_hatha
-                            SessionType.Vinyasa -> R.drawable.ic_vinyasa
-                            SessionType.Yin -> R.drawable.ic_yin
-                            SessionType.HathaDark -> R.drawable.ic_hatha
-                            SessionType.VinyasaDark -> R.drawable.ic_vinyasa
-                            SessionType.YinDark -> R.drawable.ic_yin
-                        }
+                        val sessionTypeIcon = typeIcon(session.type)
                         // Fixed list that is the same for every session and does not read the
                         // session.
                         val equipment = listOf(
@@ -87,24 +85,24 @@ class SessionDetailsViewModel(
                                 id = pose.id,
                                 imageUrl = pose.imageUrl,
                                 title = pose.name,
-                                subtitle = resourcesProvider.getFormattedString(
+                                duration = resourcesProvider.getFormattedString(
                                     R.string.Common_duration_seconds,
-                                    cj.i_2.y(pose.duration)
+                                    pose.duration.roundToInt()
                                 )
                             )
                         }
                         // Replaces the whole state rather than copying the previous one, so any
                         // field not set here goes back to its default.
                         SessionDetailsUIState(
-                            sessionImageUrl = session.imageUrl,
-                            sessionName = session.name,
-                            sessionLevel = sessionLevel,
-                            sessionLevelDescription = session.description,
-                            sessionDuration = sessionDuration,
-                            sessionFavoriteIcon = sessionFavoriteIcon,
-                            sessionTypeIcon = sessionTypeIcon,
-                            equipment = equipment,
-                            poses = poses
+                            imageUrl = session.imageUrl,
+                            title = session.name,
+                            level = sessionLevel,
+                            description = session.description,
+                            duration = sessionDuration,
+                            favoriteIcon = sessionFavoriteIcon,
+                            yogaIcon = sessionTypeIcon,
+                            equipmentItemStates = equipment,
+                            poseItemStates = poses
                         )
                     }
                 }
@@ -114,5 +112,6 @@ class SessionDetailsViewModel(
 
     }
 
-
+    /** Flips the session's favourite flag, kept in the database. */
+    suspend fun toggleFavorite() = ToggleFavoriteJob(this)()
 }

@@ -1,0 +1,47 @@
+package com.evrobex.android.yogacoach
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import com.evrobex.android.yogacoach.features.sessiondetails.SessionDetailsViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import resources.StringResolver
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SessionDetailsViewModelTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
+    }
+
+    @Test
+    fun theDetailsShowTheSessionAndTheFavouriteIsKeptInTheDatabase() = runBlocking {
+        val context: Application = ApplicationProvider.getApplicationContext()
+        val database = ContentStandIn.yogaDatabase(context)
+        // built as the app's view-model factory builds it, with the id the navigation passed
+        val model = SessionDetailsViewModel(SavedStateHandle(mapOf("id" to "hatha-2")),
+            ContentStandIn.sessionRepository(context, database), StringResolver(context))
+        fun settle(check: () -> Boolean) = repeat(200) { if (!check()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        settle { model.uiState.value.title.isNotEmpty() }
+        with(model.uiState.value) {
+            assertEquals(listOf("Hatha flow 2", "Level Easy", "13 min", "A level 2 hatha session."), listOf(title, level, duration, description))
+            assertEquals(listOf(R.drawable.ic_favorite_off, R.drawable.ic_hatha), listOf(favoriteIcon, yogaIcon))
+            assertEquals(4, equipmentItemStates.size)
+            assertEquals(listOf("Tree" to "30 s", "Warrior II" to "30 s", "Cobra" to "30 s"), poseItemStates.map { it.title to it.duration })
+        }
+        model.toggleFavorite()
+        settle { model.uiState.value.favoriteIcon == R.drawable.ic_favorite_on }
+        assertEquals(true, database.poseDao().getById("hatha-2")!!.isFavorite)
+        model.toggleFavorite()
+        settle { model.uiState.value.favoriteIcon == R.drawable.ic_favorite_off }
+        assertEquals(emptyList<Any>(), database.poseDao().getFavorites())
+        database.close()
+    }
+}
