@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-internal class B2BManager(
+class B2BManager(
     private val repository: B2BRemoteService,
     dispatcherIo: CoroutineContext,
     private val userStore: UserStore,

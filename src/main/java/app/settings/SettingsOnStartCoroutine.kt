@@ -11,16 +11,16 @@ internal class SettingsOnStartCoroutine(
     override suspend fun invoke(isB2BActivated: Boolean) {
         // The B2B entry exists only for eligible users; otherwise it stays null and listOfNotNull
         // drops it.
-        val b2bItem = if (viewModel.b2bEligibility.isEligible()) {
-            // If B2B is not activated, the entry shows the discover subtitle and is flagged new.
-            // Once activated, it shows the activated text and is not new.
+        val b2bItem = if (viewModel.b2BFeatureFlip.isB2BActive()) {
+            // If B2B is not activated, the entry shows the discover subtitle and an arrow. Once
+            // activated, it shows the activated text and no arrow.
             SettingsItemState(
                 type = SettingsItemType.B2B,
                 title = viewModel.resourcesProvider.getString(R.string.bundle_settings_b2b_entry_title),
-                subTitle = viewModel.resourcesProvider.getString(
+                description = viewModel.resourcesProvider.getString(
                     if (isB2BActivated) R.string.bundle_settings_b2b_entry_activated else R.string.bundle_settings_b2b_entry_discover
                 ),
-                isNew = isB2BActivated.not()
+                showArrow = isB2BActivated.not()
             )
         } else null
         // The update is a function of the previous state rather than a finished state.
@@ -33,8 +33,8 @@ internal class SettingsOnStartCoroutine(
         SettingsUiState
     ) -> SettingsUiState {
         /**
-         * The incoming state is ignored and the list is rebuilt whole, in this order: B2B if
-         * present, then terms, privacy, contact, rate.
+         * The list is rebuilt whole, in this order: B2B if present, then terms, privacy, contact,
+         * rate; the premium block is kept.
          */
         override fun invoke(it: SettingsUiState) : SettingsUiState {
             val items = listOfNotNull(
@@ -56,7 +56,7 @@ internal class SettingsOnStartCoroutine(
                     title = viewModel.resourcesProvider.getString(R.string.settings_rateUs)
                 )
             )
-            return SettingsUiState(items = items)
+            return it.copy(items = items)
         }
     }
 }

@@ -3,17 +3,9 @@ package com.evrobex.android.yogacoach
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.identity.UserIdProvider
-import b2b.remote.B2BRemoteService
-import billing.B2BManager
-import converter.KotlinSerializationConverterFactory
-import converter.Serialization
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import prefs.UserRepositoryImpl
-import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,14 +24,7 @@ class B2BPremiumTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val prefs = context.getSharedPreferences("user.prefs", 0)
 
-    // as AppComponent's binding 4 builds it, on the production premium URL
-    private fun manager(): B2BManager {
-        val retrofit = Retrofit.Builder().baseUrl(context.getString(R.string.b2b_premium_prod_url))
-            .addConverterFactory(KotlinSerializationConverterFactory("application/json".toMediaType(),
-                Serialization.JsonSerialization(Json { ignoreUnknownKeys = true }))).build()
-        val users = UserRepositoryImpl(prefs, object : UserIdProvider { override suspend fun getUserId() = "1700000000000123456" })
-        return B2BManager(B2BRemoteService(retrofit, Dispatchers.IO, users), Dispatchers.IO, users, prefs)
-    }
+    private fun manager() = ContentStandIn.b2bManager(context)
 
     @Test
     fun aStoredTokenOrCachedFlagGivesPremiumOnlyUntilTheServerRefuses() = runBlocking {

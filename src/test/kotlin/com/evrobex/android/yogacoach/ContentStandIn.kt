@@ -3,6 +3,10 @@ package com.evrobex.android.yogacoach
 import agenda2.ContentRepository
 import agenda2.SessionRepository
 import agenda2.UserRepository
+import app.identity.UserIdProvider
+import b2b.remote.B2BRemoteService
+import billing.B2BManager
+import prefs.UserRepositoryImpl
 import androidx.room.Room
 import com.evrobex.android.yogacoach.data.db.YogaDatabase
 import android.content.Context
@@ -55,4 +59,14 @@ object ContentStandIn {
     fun sessionRepository(context: Context, database: YogaDatabase) = SessionRepository(
         contentRepository(context), UserRepository(database.sessionDao(), Dispatchers.IO), database.poseDao(), Dispatchers.IO,
     )
+
+    /** The B2B manager as AppComponent's binding 4 builds it, on the production premium URL. */
+    fun b2bManager(context: Context): B2BManager {
+        val prefs = context.getSharedPreferences("user.prefs", 0)
+        val retrofit = Retrofit.Builder().baseUrl(context.getString(R.string.b2b_premium_prod_url))
+            .addConverterFactory(KotlinSerializationConverterFactory("application/json".toMediaType(),
+                Serialization.JsonSerialization(Json { ignoreUnknownKeys = true }))).build()
+        val users = UserRepositoryImpl(prefs, object : UserIdProvider { override suspend fun getUserId() = "1700000000000123456" })
+        return B2BManager(B2BRemoteService(retrofit, Dispatchers.IO, users), Dispatchers.IO, users, prefs)
+    }
 }
