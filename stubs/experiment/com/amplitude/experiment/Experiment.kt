@@ -8,13 +8,13 @@ import android.app.Application
 import experiment.storage.PrefsVariantStorage
 
 object Experiment {
-    private val instances = mutableMapOf<String, ExperimentClient>()
+    private val instances = mutableMapOf<Triple<Application, String, String>, ExperimentClient>()
 
-    /** One client per instance name and API key, made on the first call. */
+    /** One client per application, instance name and API key, made on the first call. */
     @JvmStatic
     fun initialize(application: Application, apiKey: String, config: ExperimentConfig): ExperimentClient =
         synchronized(instances) {
-            instances.getOrPut("${config.instanceName}.$apiKey") {
+            instances.getOrPut(Triple(application, config.instanceName, apiKey)) {
                 DefaultExperimentClient(config, PrefsVariantStorage(application, apiKey, config.instanceName))
             }
         }
