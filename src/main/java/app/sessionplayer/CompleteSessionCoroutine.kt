@@ -1,5 +1,6 @@
 package app.sessionplayer
 
+import agenda2.UpdateProgressCoroutine
 import app.health.ActivityType
 import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel
 import java.util.Date
@@ -7,9 +8,9 @@ import yoga.domain.Session
 
 suspend fun SessionPlayerViewModel.completeSessionCoroutine(session: Session) {
     // Fraction of the session completed, for example 300 elapsed of 1200 total gives 0.25.
-    val progress = sessionStartTime.toDouble() / session.totalDuration.toDouble()
-    workoutRepository.run { updateProgress(session.id, progress) }
+    val progress = sessionStartTime.toDouble() / session.getTotalDuration()
+    UpdateProgressCoroutine(workoutRepository, session.id, progress)()
     workoutManager.addWorkout(Date(), sessionStartTime.toDouble(), ActivityType.Yoga,session.id, session.name)
     // Emitted only after progress and the workout are recorded.
-    emitEffect(SessionPlayerEffect.FinishedAction)
+    sendUiEffect(SessionPlayerAction.FinishedAction)
 }

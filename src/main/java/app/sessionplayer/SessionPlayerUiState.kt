@@ -1,14 +1,14 @@
 package app.sessionplayer
 
 import android.text.format.DateUtils
-import p8.Source
+import com.google.android.exoplayer2.source.MediaSource
 
 /**
  * Immutable player screen state that reducers replace via copy. The timer defaults to zero elapsed
  * time formatted by DateUtils.
  */
 data class SessionPlayerUiState(
-    val sources: List<Source> = emptyList(),
+    val sources: List<MediaSource> = emptyList(),
     val progress: Float = 0f,
     val marker: String? = null,
     val markerLength: Int? = null,

@@ -13,14 +13,15 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.sessionplayer.HideControllerAfterCoroutine
+import app.sessionplayer.completeSessionCoroutine
+import app.sessionplayer.hideControllerAfterCoroutine
 import app.sessionplayer.SeekToState
 import app.sessionplayer.SessionPlayerAction
 import app.sessionplayer.SessionPlayerNavArgs
 import app.sessionplayer.SessionPlayerUiState
 import app.sessionplayer.SetMarkerReducer
 import app.sessionplayer.ShowErrorReducer
-import app.sessionplayer.UpdateTimerCoroutine
+import app.sessionplayer.updateTimerCoroutine
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -28,25 +29,27 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.evrobex.android.yogacoach.navArgs
 import timber.log.Timber
-import workouts.WorkoutManager
+import app.coach2.WorkoutManager
 import yoga.domain.Marker
 import yoga.domain.Session
 import yoga.domain.VideoComposition
 import app.viewmodel.ViewModelBase
 import agenda2.SessionRepository
+import agenda2.currentTimeMillis
+import app.session2.UserSession
 import flows.ticks
 import kotlin.math.floor
 import kotlin.time.Duration.Companion.seconds
 import kotlin.math.roundToLong
 import app.media.MediaCacheHolder
-import config.AppConfiguration
+import config.EnvironmentConfig
 
 @HiltViewModel
 class SessionPlayerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val appConfiguration: AppConfiguration,
-    private val workoutRepository: SessionRepository,
-    private val workoutManager: WorkoutManager,
+    private val appConfiguration: EnvironmentConfig,
+    val workoutRepository: SessionRepository,
+    val workoutManager: WorkoutManager,
     private val playerCacheManager: MediaCacheHolder
 ) : ViewModelBase<SessionPlayerUiState, SessionPlayerAction>(SessionPlayerUiState()), Player.Listener {
 
@@ -57,18 +60,18 @@ class SessionPlayerViewModel @Inject constructor(
     private var markerRepeatCount = 0
     private var seekingToMarker = false
 
-    private var autoAdvanceJob: Job? = null
+    var autoAdvanceJob: Job? = null
     private var timerJob: Job? = null
     private var markerObserveJob: Job? = null
 
     private var positionInSession = 0L
     private var positionInMarker = 0L
-    private var sessionStartTime: Long = 0
+    var sessionStartTime: Long = 0
 
     private fun createHlsMediaSource(url: String, mediaId: String): HlsMediaSource? {
         // A blank or missing URL yields null, and listOfNotNull drops it from the merge.
         return url.takeUnless { it.isBlank() }?.let {
-            HlsMediaSource.Factory(playerCacheManager.dataSourceFactory)
+            HlsMediaSource.Factory(playerCacheManager.config)
                 .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
                 .createMediaSource(
                     MediaItem.Builder().setUri(it)
@@ -82,6 +85,12 @@ class SessionPlayerViewModel @Inject constructor(
         viewModelScope.launch {
             workoutRepository.getSession(sessionId)?.let {
                 session = it
+                // Playing a session stores it as started now, unless it already was; a favourite
+                // keeps its flag.
+                val row = workoutRepository.dao.getById(it.id)
+                if (row?.startDate == null) {
+                    workoutRepository.dao.insert(UserSession(it.id, it.type, currentTimeMillis(), null, 0.0, false, row?.isFavorite ?: false))
+                }
 
                 val compilations: List<MergingMediaSource> = it.videoCompositions.map { video ->
                     MergingMediaSource(
@@ -92,7 +101,7 @@ class SessionPlayerViewModel @Inject constructor(
                     )
                 }
                 // If getSession returns null, the compilations are never set.
-                updateUiState { copy(compilations = compilations) }
+                updateUiState { state -> state.copy(sources = compilations) }
             }
         }
     }
@@ -111,21 +120,21 @@ class SessionPlayerViewModel @Inject constructor(
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
-            Player.STATE_BUFFERING -> updateUiState { copy(isLoading = true, isPlaying = false) }
-            Player.STATE_READY -> updateUiState { copy(isLoading = false) }
+            Player.STATE_BUFFERING -> updateUiState { it.copy(isLoading = true, isPlaying = false) }
+            Player.STATE_READY -> updateUiState { it.copy(isLoading = false) }
             Player.STATE_ENDED -> {
                 session?.let {
                     viewModelScope.launch {
-                        workoutManager.completeSession(it)
+                        completeSessionCoroutine(it)
                     }
                 }
             }
         }
     }
 
-    override fun onStart() = pushAction(SessionPlayerAction.Stop)
+    override fun onStart() = sendUiEffect(SessionPlayerAction.StopAction)
 
-    override fun onStop() = pushAction(SessionPlayerAction.Pause)
+    override fun onStop() = sendUiEffect(SessionPlayerAction.PauseAction)
 
     override fun onPlayerError(error: PlaybackException) {
         // Only HTTP load failures show the error state, and all other playback errors are ignored.
@@ -139,12 +148,12 @@ class SessionPlayerViewModel @Inject constructor(
         // A pause reported while seeking to a loop start is skipped, but the flag is cleared after
         // any callback.
         if (!seekingToMarker || isPlaying) {
-            updateUiState { copy(isPlaying = isPlaying) }
+            updateUiState { it.copy(isPlaying = isPlaying) }
 
             timerJob?.cancel()
             markerObserveJob?.cancel()
             if (isPlaying) {
-                timerJob = (1.seconds ticks 1.seconds).onEach(UpdateTimerCoroutine(this))
+                timerJob = (1.seconds ticks 1.seconds).onEach { updateTimerCoroutine() }
                     .launchIn(viewModelScope)
                 startMarkerObservation()
             }
@@ -181,8 +190,8 @@ class SessionPlayerViewModel @Inject constructor(
                     positionInMarker -= loopDuration
                     ++markerRepeatCount
 
-                    pushAction(
-                        SessionPlayerAction.SeekTo(
+                    sendUiEffect(
+                        SessionPlayerAction.SeekToAction(
                         findMarkerPosition(floor(loopMarker.startPosition).toLong())
                     ))
                 } else {
@@ -197,13 +206,13 @@ class SessionPlayerViewModel @Inject constructor(
     fun togglePlayback() {
         autoAdvanceJob?.cancel()
         val willPlay = !uiState.value.isPlaying
-        pushAction(
-            if (willPlay) SessionPlayerAction.Stop else SessionPlayerAction.Pause
+        sendUiEffect(
+            if (willPlay) SessionPlayerAction.StopAction else SessionPlayerAction.PauseAction
         )
 
         // The controller auto-hide is only scheduled when playback is starting, and any pending
         // one is cancelled above.
-        if (willPlay) autoAdvanceJob = viewModelScope.launch(block = HideControllerAfterCoroutine(this))
+        if (willPlay) autoAdvanceJob = viewModelScope.launch { hideControllerAfterCoroutine(4) }
     }
 
     // Maps a position in the whole session to the playlist index and the offset inside that composition.
@@ -226,21 +235,21 @@ class SessionPlayerViewModel @Inject constructor(
             playlistIndex++
             left += videoComposition.duration.roundToLong()
         }
-        return SeekToState(left, playlistIndex)
+        return SeekToState(mediaIndex = playlistIndex, mediaPosition = left)
     }
 
     fun seekBy(seekSeconds: Int) {
         // With no session, both positions are clamped to 0.
         positionInSession = (positionInSession + seekSeconds)
-            .coerceIn(0, session?.totalDuration?.toLong() ?: 0)
+            .coerceIn(0, session?.getTotalDuration()?.toLong() ?: 0)
 
         positionInMarker = (positionInMarker + seekSeconds)
             .coerceIn(0, currentMarker?.duration?.toLong() ?: 0)
 
         updateUiState {
-            copy(
+            it.copy(
                 timer = DateUtils.formatElapsedTime(positionInSession),
-                progress = session?.let { (positionInSession / it.totalDuration).toFloat() } ?: 0f
+                progress = session?.let { (positionInSession / it.getTotalDuration()).toFloat() } ?: 0f
             )
         }
     }

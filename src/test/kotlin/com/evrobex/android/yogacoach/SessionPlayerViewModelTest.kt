@@ -1,0 +1,85 @@
+package com.evrobex.android.yogacoach
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.category.Category
+import app.coach2.CaloriesManager
+import app.coach2.WorkoutManager
+import app.content.migration.ContentMigrator
+import app.media.MediaCacheHolder
+import app.sessionplayer.SeekToState
+import app.sessionplayer.completeSessionCoroutine
+import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel
+import com.evrobex.library.coach.content.library.MultiSourcesContentProvider
+import config.EnvironmentConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import logging.ExceptionLogger
+import mapping.WeightMapper
+import mapping.WorkoutMapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import room.RoomHandlerFactory
+import sync.DataSynchronizer
+import weightmanager.WeightManager
+import weightsync.WeightRepositoryFactory
+import workoutsync.WorkoutRepositoryFactory
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SuiteTestApplication::class)
+class SessionPlayerViewModelTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
+    }
+
+    private val app: SuiteTestApplication = ApplicationProvider.getApplicationContext()
+    private val authority get() = app.getString(R.string.coachsuite_yoga_authority)
+
+    private fun <T> synchronizer(factory: RoomHandlerFactory<T>, key: String) = DataSynchronizer.Builder(authority, emptyList(),
+        ContentMigrator.Builder(app.getSharedPreferences("content_migration", 0), authority, emptyList(), factory, Dispatchers.IO),
+        factory, Dispatchers.IO).build(key)
+
+    @Test
+    fun theSessionsPositionsMapToItsCompositionsAndTheEndSavesProgressAndAWorkout() = runBlocking {
+        Robolectric.setupContentProvider(MultiSourcesContentProvider::class.java, authority)
+        val database = ContentStandIn.yogaDatabase(app)
+        val repository = ContentStandIn.sessionRepository(app, database)
+        // built as the app's view-model factory builds it
+        val workouts = WorkoutManager(synchronizer(WorkoutRepositoryFactory(app, WorkoutMapper(), ExceptionLogger(), Dispatchers.IO), "Workout"),
+            CaloriesManager(WeightManager(synchronizer(WeightRepositoryFactory(app, WeightMapper(), ExceptionLogger(), Dispatchers.IO), "Weight"))),
+            Category.Yoga)
+        val model = SessionPlayerViewModel(SavedStateHandle(mapOf("id" to "hatha-1")), EnvironmentConfig(), repository, workouts,
+            MediaCacheHolder(app, Dispatchers.IO))
+        repeat(300) { if (model.uiState.value.sources.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        // centering 60 s, warm-up 120 s, the session's blocks 300 s and 240 s, end relaxation 90 s
+        assertEquals(5, model.uiState.value.sources.size)
+        assertEquals(SeekToState(mediaIndex = 2, mediaPosition = 20), model.findMarkerPosition(200))
+        assertEquals(SeekToState(mediaIndex = 0, mediaPosition = 60), model.findMarkerPosition(60))
+
+        model.seekBy(90)
+        repeat(50) { ShadowLooper.idleMainLooper() }
+        assertEquals("01:30", model.uiState.value.timer)
+
+        // ten minutes of the 810-second session played: completed (at least 70 %), and a yoga workout logged
+        model.sessionStartTime = 600
+        val session = repository.getSession("hatha-1")!!
+        model.completeSessionCoroutine(session)
+        assertTrue(database.poseDao().getById("hatha-1")!!.isCompleted)
+        withContext(Dispatchers.IO) { app.contentResolver.query(Uri.parse("content://$authority/workout"), null, "all", null, null)!! }.use {
+            it.moveToFirst()
+            val workout = WorkoutMapper().fromCursor(it)
+            assertEquals(listOf("hatha-1", "Hatha flow 1", "Yoga"), listOf(workout.sessionId, workout.sessionName, workout.type.name))
+            assertEquals(2.5 * 70 * 600 / 3600, workout.calories, 1e-9)
+        }
+        database.close()
+    }
+}
