@@ -1,6 +1,6 @@
 package yoga.coaches
 
-import agenda.AgendaHeader
+import app.agenda.header.HeaderAgendaViewModel
 import app.agenda.header.BackToTodayButtonViewModel
 import app.steps.goals.StepsGoalsViewModel
 import app.ui.water.WaterIntakeViewModel
@@ -10,7 +10,7 @@ import app.ui.water.WaterIntakeViewModel
  */
 internal interface SessionActions {
 
-    fun getSessionTypeOptions(): AgendaHeader.Option
+    fun getSessionTypeOptions(): HeaderAgendaViewModel.Factory
 
     fun getPoseOptions(): WaterIntakeViewModel.Factory
 

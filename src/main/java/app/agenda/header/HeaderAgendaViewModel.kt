@@ -23,11 +23,15 @@ import kotlinx.coroutines.launch
  * day, and going back to today scrolls the strip back to it.
  */
 class HeaderAgendaViewModel(
+    val dispatcher: CoroutineDispatcher,
     private val dataSource: AgendaDayItemProvider,
     calendarManager: CalendarManager,
     private val availability: DayAvailability,
-    val dispatcher: CoroutineDispatcher,
 ) : ViewModelBase<List<AgendaDayItemUiState>, HeaderAgendaAction>(emptyList()) {
+
+    interface Factory {
+        fun createViewModel(): HeaderAgendaViewModel
+    }
 
     /** The selected day, as an offset from today. */
     class SelectedIndex(val mutableFlow: MutableStateFlow<Int>) {
