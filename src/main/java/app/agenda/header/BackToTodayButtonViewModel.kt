@@ -19,7 +19,7 @@ internal class BackToTodayButtonViewModel(
     init {
         viewModelScope.launch {
             calendarManager.date.collect { dates ->
-                updateUiState(mapToUiState(dates))
+                updateUiState(BackToTodayMapper(dates))
             }
         }
     }
