@@ -5,7 +5,7 @@ import app.category.Category
 /**
  * Display data for one app in the presentation, with the state of its button.
  */
-internal data class B2BPresentationAppState(
+data class B2BPresentationAppState(
     val app: Category,
     val title: String,
     val subtitle: String,

@@ -1,6 +1,7 @@
 package com.evrobex.library.coach.ui.b2b.presentation
 
 import android.content.Context
+import app.category.Category
 import category.CategoryResolver
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -31,10 +32,10 @@ class B2BSuitePresentationViewModel @AssistedInject constructor(
             // current app
             val currentApp = listOf(
                 B2BPresentationAppState(
-                    category = category,
+                    app = category,
                     title = CategoryResolver.title(category),
                     subtitle = CategoryResolver.subtitle(b2BAppsSuiteManager.category, context),
-                    b2BButtonState = ButtonState.Hide,
+                    buttonState = ButtonState.Hide,
                 )
             )
             // Order matters: the other apps come first and the current app is always last.
@@ -44,13 +45,16 @@ class B2BSuitePresentationViewModel @AssistedInject constructor(
                     // The installed flag alone decides between Installed and NotInstalled.
                     val category = it.category
                     B2BPresentationAppState(
-                        category = category,
+                        app = category,
                         title = CategoryResolver.title(category),
                         subtitle = CategoryResolver.subtitle(it.category, context),
-                        b2BButtonState = if (it.installed) ButtonState.Installed else ButtonState.NotInstalled,
+                        buttonState = if (it.installed) ButtonState.Installed else ButtonState.NotInstalled,
                     )
                 } + currentApp
             )
         }
     }
+
+    /** Opens the store page of the tapped app. */
+    fun onAppsClicked(app: Category) = sendUiEffect(SuiteEvent.OpenPlayStore(CategoryResolver.packageName(app, context)))
 }
