@@ -16,8 +16,7 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
-import result.map
+import logging.Logger
 import result.mapLeft
 import tracking.EventChannel
 import uistate.ErrorText
@@ -99,7 +98,7 @@ internal class B2BCodeSendingViewModel @AssistedInject constructor(
                         }
                     }
 
-            } ?: ErrorLogger.log("Code mustn't be null")
+            } ?: Logger.e(IllegalStateException("Code mustn't be null"))
         }
     }
 }
