@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import kotlinx.coroutines.runBlocking
 
 /** Attribution and events through AppsFlyer, under the suite's user id. */
-class AppsFlyersTracker(private val context: Context, private val userIdProvider: UserIdProvider) : Tracker {
+class AppsFlyersTracker(val context: Context, private val userIdProvider: UserIdProvider) : Tracker {
 
     fun getUID(): String = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
 

@@ -1,9 +1,13 @@
 // Stand-in for the AppsFlyer attribution SDK (an ad-attribution service, not rebuilt here): the
-// members the app calls. It keeps its device id and the events logged to it in this process and
-// sends nothing.
+// members the app calls. It keeps its device id and the events logged to it in this process,
+// resolves deep links from the link itself, and sends nothing.
 package com.appsflyer
 
 import android.content.Context
+import android.content.Intent
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkListener
+import com.appsflyer.deeplink.DeepLinkResult
 import java.util.UUID
 
 class AppsFlyerLib private constructor() {
@@ -30,6 +34,20 @@ class AppsFlyerLib private constructor() {
         getString("uid", null) ?: "${System.currentTimeMillis()}-${UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE}"
             .also { edit().putString("uid", it).apply() }
     }.also { uid = it }
+
+    private var deepLinkListener: DeepLinkListener? = null
+
+    fun subscribeForDeepLink(listener: DeepLinkListener) {
+        deepLinkListener = listener
+    }
+
+    /** Resolves the intent's link: its deep_link_value parameter, as a unified deep link carries it. */
+    fun performOnDeepLinking(intent: Intent, context: Context) {
+        val value = intent.data?.getQueryParameter("deep_link_value")
+        deepLinkListener?.onDeepLinking(
+            if (value != null) DeepLinkResult(DeepLinkResult.Status.FOUND, DeepLink(value)) else DeepLinkResult(DeepLinkResult.Status.NOT_FOUND, null)
+        )
+    }
 
     fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any?>?) {
         synchronized(loggedEvents) { loggedEvents += eventName to (eventValues ?: emptyMap()) }

@@ -1,6 +1,6 @@
 package app.suite.ui
 
-internal sealed interface LoadingEvent {
+sealed interface LoadingEvent {
     /**
      * code may be null, so a start event can carry no code.
      */

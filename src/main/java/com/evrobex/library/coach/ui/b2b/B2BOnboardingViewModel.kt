@@ -1,7 +1,6 @@
 package com.evrobex.library.coach.ui.b2b
 
 import androidx.lifecycle.viewModelScope
-import config.B2BConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import deeplink.DeepLinkManager
 import deeplink.DeepLinkRequest
@@ -12,12 +11,13 @@ import kotlinx.coroutines.launch
 import remote.RemoteSessionSource
 import app.suite.ui.LoadingEvent
 import app.viewmodel.ViewModelBase
+import repository.RepositoryBundle
 
 @HiltViewModel
 class B2BOnboardingViewModel @Inject constructor(
-    private val b2BConfig: B2BConfig,
+    val b2bConfig: RepositoryBundle,
     private val deepLinkManager: DeepLinkManager,
-    private val appsFlyerDeeplinkProvider: RemoteSessionSource,
+    val appsFlyerDeeplinkProvider: RemoteSessionSource,
 ) : ViewModelBase<Unit, LoadingEvent>(Unit) {
 
     init {
@@ -28,7 +28,7 @@ class B2BOnboardingViewModel @Inject constructor(
             // value. Any other response returns false.
             val handler: (DeepLinkResponse) -> Boolean = { deeplinkResponse ->
                 if (deeplinkResponse is DeepLinkSuccess) {
-                    emitEffect(LoadingEvent.Start(deeplinkResponse.deepLinkValue))
+                    sendUiEffect(LoadingEvent.Start(deeplinkResponse.deepLinkValue))
                     true
                 } else {
                     false
