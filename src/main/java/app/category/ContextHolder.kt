@@ -3,4 +3,4 @@ package app.category
 import android.content.Context
 
 // Контейнер для хранения контекста
-class ContextHolder(val context: Context)
+class ContextHolder(@JvmField val context: Context)

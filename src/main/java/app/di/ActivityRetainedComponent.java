@@ -1,10 +1,10 @@
 package app.di;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import inject.Provider;
-import internal.DoubleCheck;
-import retainedlifecycle.RetainedLifecycle;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 /**
  * Component that lives across activity recreation and builds activity components on top of itself.
@@ -16,9 +16,9 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
   public Provider builderProvider;
 
   @Override
-  public final RetainedLifecycle getActivityRetainedLifecycle() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     // The cast holds because builderProvider is only ever filled with a RetainedProvider.
-    return (RetainedLifecycle) builderProvider.get();
+    return (ActivityRetainedLifecycle) builderProvider.get();
   }
 
   public ActivityRetainedComponent(AppComponent singletonComponent) {
@@ -32,7 +32,7 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
     @SuppressWarnings("unchecked")
     @Override
     public final T get() {
-      return (T) (new ActivityRetainedComponentManager.Lifecycle());
+      return (T) (new RetainedLifecycleImpl());
     }
   }
 

@@ -7,7 +7,7 @@ import com.evrobex.android.yogacoach.MainApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectedApplication extends Application implements GeneratedComponentManager {
     public boolean injected=false;
@@ -15,7 +15,12 @@ public abstract class InjectedApplication extends Application implements Generat
     /**
      * Created together with the instance, so generatedComponent() never sees a null manager.
      */
-    public final ApplicationComponentManager componentManager=new ApplicationComponentManager(new ComponentSupplier() { });
+    public final ApplicationComponentManager componentManager=new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(getApplicationContext());
+        }
+    });
 
     @Override
     public final Object generatedComponent() {

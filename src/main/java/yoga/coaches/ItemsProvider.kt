@@ -1,11 +1,11 @@
 package yoga.coaches
 
-import items.CoachItem
+import sync.SyncItem
 
 internal interface ItemsProvider {
 
     /**
      * Single source of the coach items that callers show, returned as a list.
      */
-    fun getItems(): List<CoachItem>
+    fun getItems(): List<SyncItem>
 }

@@ -1,6 +1,6 @@
 package app.network.mock
 
-import app.logging.Logger
+import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
