@@ -5,32 +5,34 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 import app.agenda.header.AgendaDailyGoalViewModel;
-import agenda.AgendaViewModel;
+import app.agenda.header.HeaderAgendaViewModel;
 import app.agenda.header.BackToTodayButtonViewModel;
 import agendaitems.AgendaDailyGoalsProvider;
 import agenda.AgendaDayItemProvider;
 import app.category.Category;
-import coach.CalendarManager;
+import app.coach2.CalendarManager;
 import app.coach2.WaterIntakeManager;
-import collect.ImmutableSet;
-import config.AppConfiguration;
-import coroutines.Dispatchers;
-import goals.BasicGoal;
-import goals.TrainingManager;
-import inject.Provider;
-import internal.SingleCheck;
-import preconditions.Preconditions;
+import java.util.HashMap;
+import java.util.Map;
+import config.EnvironmentConfig;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import dailygoal.SimpleDailyGoal;
+import dailygoal.WaterIntakeDailyGoal;
+import javax.inject.Provider;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.SingleCheck;
+import dagger.internal.Preconditions;
 import app.profile.goal.DailyGoalViewModel;
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
-import stepcount.StepsManager;
-import stepcount.StepsTracker;
+import app.steps.StepsClientHolder;
+import app.steps.StepsDailyGoal;
 import app.steps.goals.StepsGoalsViewModel;
 import stepsprofile.StepsWeeklyProfileViewModel;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import app.ui.water.WaterIntakeViewModel;
 import water.profile.WaterWeeklyProfileViewModel;
-import weight.WeightRepository;
+import weightmanager.WeightManager;
 
 import com.evrobex.library.iziapp.lifecycle.AppLifecycleObserver;
 
@@ -55,7 +57,7 @@ public final class ActivityComponent extends ActivityComponentBase {
    * Field names do not match the factory types. The type parameter and the id passed in the
    * constructor decide which factory a provider yields.
    */
-  public Provider<AgendaViewModel.Factory> sessionFactoryProvider;
+  public Provider<HeaderAgendaViewModel.Factory> sessionFactoryProvider;
 
   public Provider<WaterIntakeViewModel.Factory> filterFactoryProvider;
 
@@ -79,7 +81,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     // The cast there is unchecked, so a mismatch only shows up as a ClassCastException where the
     // caller uses the result.
     this.sessionFactoryProvider =
-        SingleCheck.provider(new ActivityProvider<AgendaViewModel.Factory>(singletonComponent,self, 0));
+        SingleCheck.provider(new ActivityProvider<HeaderAgendaViewModel.Factory>(singletonComponent,self, 0));
     this.filterFactoryProvider =
         SingleCheck.provider(new ActivityProvider<WaterIntakeViewModel.Factory>(singletonComponent,self, 1));
     this.journalFactoryProvider =
@@ -118,15 +120,15 @@ public final class ActivityComponent extends ActivityComponentBase {
         case 0:
           // Dependencies are read when create() runs, not when the factory is built, so each
           // ViewModel gets what the app component provides at that moment.
-          return (T) new AgendaViewModel.Factory() {
+          return (T) new HeaderAgendaViewModel.Factory() {
             @Override
-            public final ViewModel create() {
-              IoScheduler ioDispatcher = Dispatchers.ioDispatcher;
+            public final HeaderAgendaViewModel createViewModel() {
+              CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
               // Fails here with a null check, before the ViewModel is constructed, if the static
               // dispatcher is null.
               Preconditions.checkNotNullFromProvides(ioDispatcher);
-              return new AgendaViewModel(
-                  ioDispatcher,ActivityComponent.createPlayerComponent(activityComponent),singletonComponent.calendarManager.get());
+              return new HeaderAgendaViewModel(
+                  ioDispatcher,ActivityComponent.createPlayerComponent(activityComponent),singletonComponent.calendarManager.get(),singletonComponent.contentRepository.get());
             }
           };
         case 1:
@@ -142,13 +144,13 @@ public final class ActivityComponent extends ActivityComponentBase {
         case 2:
           return (T) new StepsGoalsViewModel.Factory() {
             @Override
-            public final ViewModel create() {
-              Context context = singletonComponent.contextModule.appContext;
+            public final StepsGoalsViewModel create() {
+              Context context = singletonComponent.appContext;
               Preconditions.checkNotNullFromProvides(context);
-              StepsTracker stepsTracker = singletonComponent.stepsTracker.get();
+              StepsDailyGoal stepsTracker = singletonComponent.stepsTracker.get();
               CalendarManager calendarManager = singletonComponent.calendarManager.get();
-              StepsManager stepsManager = singletonComponent.stepsManager.get();
-              DefaultScheduler dispatcher = Dispatchers.defaultDispatcher;
+              StepsClientHolder stepsManager = singletonComponent.stepsManager.get();
+              CoroutineDispatcher dispatcher = Dispatchers.getDefault();
               Preconditions.checkNotNullFromProvides(dispatcher);
               return new StepsGoalsViewModel(context, stepsTracker, calendarManager, stepsManager, dispatcher);
             }
@@ -156,7 +158,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         case 3:
           return (T) new BackToTodayButtonViewModel.Factory() {
             @Override
-            public final ViewModel create() {
+            public final BackToTodayButtonViewModel create() {
               return new BackToTodayButtonViewModel(singletonComponent.calendarManager.get());
             }
           };
@@ -172,8 +174,8 @@ public final class ActivityComponent extends ActivityComponentBase {
         case 5:
           return (T) new DailyGoalViewModel.Factory() {
             @Override
-            public final ViewModel create() {
-              IoScheduler ioDispatcher = Dispatchers.ioDispatcher;
+            public final DailyGoalViewModel create() {
+              CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
               Preconditions.checkNotNullFromProvides(ioDispatcher);
               return new DailyGoalViewModel(
                   ioDispatcher,ActivityComponent.createPlayerComponent(activityComponent));
@@ -182,8 +184,8 @@ public final class ActivityComponent extends ActivityComponentBase {
         case 6:
           return (T) new StepsWeeklyProfileViewModel.Factory() {
             @Override
-            public final ViewModel create() {
-              IoScheduler ioDispatcher = Dispatchers.ioDispatcher;
+            public final StepsWeeklyProfileViewModel create() {
+              CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
               Preconditions.checkNotNullFromProvides(ioDispatcher);
               return new StepsWeeklyProfileViewModel(
                   ioDispatcher,singletonComponent.stepsManager.get());
@@ -192,8 +194,8 @@ public final class ActivityComponent extends ActivityComponentBase {
         case 7:
           return (T) new WaterWeeklyProfileViewModel.Factory() {
             @Override
-            public final ViewModel create() {
-              IoScheduler ioDispatcher = Dispatchers.ioDispatcher;
+            public final WaterWeeklyProfileViewModel create() {
+              CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
               Preconditions.checkNotNullFromProvides(ioDispatcher);
               return new WaterWeeklyProfileViewModel(
                   ioDispatcher,singletonComponent.waterIntakeManager.get(),singletonComponent.trainingManager.get());
@@ -210,26 +212,26 @@ public final class ActivityComponent extends ActivityComponentBase {
    * which takes them in water, steps, simple order.
    */
   public static AgendaDayItemProvider createPlayerComponent(ActivityComponent activityComponent){
-    Context context = activityComponent.singletonComponent.contextModule.appContext;
+    Context context = activityComponent.singletonComponent.appContext;
     Preconditions.checkNotNullFromProvides(context);
     WaterIntakeManager waterIntakeManager = activityComponent.singletonComponent.waterIntakeManager.get();
-    WeightRepository weightRepository = activityComponent.singletonComponent.weightRepository.get();
+    WeightManager weightRepository = activityComponent.singletonComponent.weightRepository.get();
     CalendarManager calendarManager = activityComponent.singletonComponent.calendarManager.get();
     AppLifecycleObserver observer = activityComponent.singletonComponent.lifecycleObserver.get();
     // This one default dispatcher is shared by the water goal and the steps goal.
-    DefaultScheduler dispatcher = Dispatchers.defaultDispatcher;
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     Preconditions.checkNotNullFromProvides(dispatcher);
-    TrainingManager.WaterIntakeDailyGoal waterGoal = new TrainingManager.WaterIntakeDailyGoal(waterIntakeManager, weightRepository, calendarManager, observer, dispatcher);
+    WaterIntakeDailyGoal.Factory waterGoal = new WaterIntakeDailyGoal.Factory(waterIntakeManager, weightRepository, calendarManager, observer, dispatcher);
     // calendarManager and lifecycleObserver are fetched again for each consumer. They are the same
     // object only if those providers return a shared instance.
     CalendarManager stepsCalendarManager = activityComponent.singletonComponent.calendarManager.get();
-    StepsManager stepsManager = activityComponent.singletonComponent.stepsManager.get();
+    StepsClientHolder stepsManager = activityComponent.singletonComponent.stepsManager.get();
     AppLifecycleObserver stepsObserver = activityComponent.singletonComponent.lifecycleObserver.get();
-    StepsTracker.StepsDailyGoal stepsGoal = new StepsTracker.StepsDailyGoal(stepsCalendarManager, stepsManager, stepsObserver, dispatcher);
+    StepsDailyGoal.StepsDailyGoalFactory stepsGoal = new StepsDailyGoal.StepsDailyGoalFactory(stepsCalendarManager, stepsManager, stepsObserver, dispatcher);
     CalendarManager simpleCalendarManager = activityComponent.singletonComponent.calendarManager.get();
-    BasicGoal.SimpleDailyGoal simpleGoal = new BasicGoal.SimpleDailyGoal(simpleCalendarManager);
-    AppConfiguration configuration = activityComponent.singletonComponent.appConfiguration.get();
-    AgendaDailyGoalsProvider goalsProvider = new AgendaDailyGoalsProvider(waterGoal, stepsGoal, simpleGoal, configuration);
+    SimpleDailyGoal.Factory simpleGoal = new SimpleDailyGoal.Factory(simpleCalendarManager);
+    EnvironmentConfig configuration = activityComponent.singletonComponent.appConfiguration.get();
+    AgendaDailyGoalsProvider goalsProvider = new AgendaDailyGoalsProvider(waterGoal, stepsGoal, simpleGoal);
     CalendarManager itemCalendarManager = activityComponent.singletonComponent.calendarManager.get();
     return new AgendaDayItemProvider(context, goalsProvider, itemCalendarManager);
   }
@@ -239,11 +241,11 @@ public final class ActivityComponent extends ActivityComponentBase {
     // A new ViewModelComponentBuilder is made on every call; it only carries the two parent
     // components.
     return
-        new DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
   }
 
   @Override
-  public final WaterWeeklyProfileViewModel.Factory waterWeeklyProfileViewModelFactory() {
+  public final WaterWeeklyProfileViewModel.Factory viewModelFactory() {
     return playerFactoryProvider.get();
   }
 
@@ -252,11 +254,10 @@ public final class ActivityComponent extends ActivityComponentBase {
    * must hold the same 11 names.
    */
   @Override
-  public final ImmutableSet getViewModelKeys() {
+  public final Map<Class<?>, Boolean> getViewModelKeys() {
     // keys[6] to keys[10] come from this array. The copy length 5 must equal its length, and the
     // 11 passed to construct must equal 6 + 5.
     String[] otherKeys={"com.evrobex.android.yogacoach.features.sessiondetails.SessionDetailsViewModel","com.evrobex.android.yogacoach.features.sessionlist.SessionFilterViewModel","com.evrobex.android.yogacoach.features.sessionlist.SessionListViewModel","com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel","com.evrobex.android.yogacoach.features.settings.SettingsViewModel"};
-    int classInit = ImmutableSet.r;
     Object[] keys = new Object[11];
     keys[0] = "com.evrobex.library.coach.ui.b2b.B2BOnboardingViewModel";
     keys[1] = "com.evrobex.library.coach.ui.b2b.presentation.B2BSuitePresentationViewModel";
@@ -265,11 +266,16 @@ public final class ActivityComponent extends ActivityComponentBase {
     keys[4] = "com.evrobex.android.yogacoach.features.library.LibraryViewModel";
     keys[5] = "com.evrobex.library.coach.ui.plan.PlanScaffoldViewModel";
     System.arraycopy(otherKeys, 0, keys, 6, 5);
-    return ImmutableSet.construct(11, keys);
+    // None of the 11 is built through an assisted factory.
+    Map<String, Boolean> viewModelKeys = new HashMap<>();
+    for (Object key : keys) {
+      viewModelKeys.put((String) key, false);
+    }
+    return LazyClassKeyMap.of(viewModelKeys);
   }
 
   @Override
-  public final AgendaViewModel.Factory agendaViewModelFactory() {
+  public final HeaderAgendaViewModel.Factory getSessionTypeOptions() {
     return sessionFactoryProvider.get();
   }
 
@@ -280,31 +286,31 @@ public final class ActivityComponent extends ActivityComponentBase {
 
   @Override
   public final Category getCategory(){
-    return singletonComponent.categoryProvider.get();
+    return singletonComponent.coachSuiteApp.get();
   }
 
   @Override
-  public final WaterIntakeViewModel.Factory waterIntakeViewModelFactory() {
+  public final WaterIntakeViewModel.Factory getPoseOptions() {
     return filterFactoryProvider.get();
   }
 
   @Override
-  public final DailyGoalViewModel.Factory dailyGoalViewModelFactory() {
+  public final DailyGoalViewModel.Factory getUiState() {
     return planFactoryProvider.get();
   }
 
   @Override
-  public final StepsGoalsViewModel.Factory stepsGoalsViewModelFactory() {
+  public final StepsGoalsViewModel.Factory getEquipmentOptions() {
     return journalFactoryProvider.get();
   }
 
   @Override
-  public final AgendaDailyGoalViewModel.Factory agendaDailyGoalViewModelFactory() {
+  public final AgendaDailyGoalViewModel.Factory getTheme() {
     return libraryFactoryProvider.get();
   }
 
   @Override
-  public final BackToTodayButtonViewModel.Factory backToTodayButtonViewModelFactory() {
+  public final BackToTodayButtonViewModel.Factory getDurationOptions() {
     return homeFactoryProvider.get();
   }
 

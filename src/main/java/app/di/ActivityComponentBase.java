@@ -4,18 +4,18 @@ import agenda.AgendaThemeSource;
 import app.category.CategorizedItem;
 import core.AppEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.profile.goal.GoalStateProvider;
 import program.ProgramEntryPoint;
 import yoga.coaches.SessionActions;
 import stepsprofile.StepsProfileComponent;
-import viewmodel.ActivityCreatorEntryPoint;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import water.profile.WaterProfileComponent;
 
 /**
  * Lists every interface the activity component serves. ActivityComponent is final, so each one
  * added here must be implemented there.
  */
-public abstract class ActivityComponentBase implements MainActivityInjector, AppEntryPoint, CategorizedItem, SessionActions, AgendaThemeSource, ProgramEntryPoint, GoalStateProvider, StepsProfileComponent, WaterProfileComponent, DefaultViewModelFactories.ActivityEntryPoint, ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, AppEntryPoint, CategorizedItem, SessionActions, AgendaThemeSource, ProgramEntryPoint, GoalStateProvider, StepsProfileComponent, WaterProfileComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import android.content.Context;
 
-import b2b.B2bManager;
+import billing.B2BManager;
 import app.b2b.code.B2BCodeSendingViewModel;
-import inject.Provider;
-import internal.SingleCheck;
-import nav.Destination;
-import preconditions.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
+import androidx.navigation.NavHostController;
+import dagger.internal.Preconditions;
 import app.suite.ui.B2BDialogFragment;
 import app.suite.ui.Origin;
-import tracking.TrackerManager;
-import viewmodel.DefaultViewModelFactories;
+import tracking.manager.TrackerManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment-level component. It keeps only the activity component; the app component is captured by
@@ -43,10 +43,10 @@ public final class FragmentComponent extends FragmentComponentBase {
     public final T get() {
       return (T) (new B2BCodeSendingViewModel.Factory() {
                     @Override
-                    public final B2BCodeSendingViewModel create(String id, Destination destination, Origin origin) {
-                      Context context = singletonComponent.contextModule.appContext;
+                    public final B2BCodeSendingViewModel create(String id, NavHostController destination, Origin origin) {
+                      Context context = singletonComponent.appContext;
                       Preconditions.checkNotNullFromProvides(context);
-                      B2bManager b2bManager = singletonComponent.b2bManager.get();
+                      B2BManager b2bManager = singletonComponent.b2bManager.get();
                       TrackerManager trackerManager = singletonComponent.createTrackerManager();
                       return new B2BCodeSendingViewModel(
                           context,b2bManager,id,destination,origin,trackerManager);

@@ -1,10 +1,14 @@
 package app.di;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 /**
  * Carries all three parent scopes; ActivityComponent.fragmentComponentBuilder makes a new one per
  * call.
  */
-public final class FragmentComponentHolder {
+public final class FragmentComponentHolder implements FragmentComponentBuilder {
   public final AppComponent singletonComponent;
   public final ActivityRetainedComponent activityRetainedComponent;
   public final ActivityComponent activityComponent;
@@ -14,5 +18,15 @@ public final class FragmentComponentHolder {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
     this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final FragmentComponentHolder fragment(Fragment fragment) {
+    return this;
+  }
+
+  @Override
+  public final FragmentComponent build() {
+    return new FragmentComponent(singletonComponent, activityRetainedComponent, activityComponent);
   }
 }

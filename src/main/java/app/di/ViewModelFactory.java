@@ -16,17 +16,18 @@ import com.evrobex.library.coach.ui.b2b.B2BOnboardingViewModel;
 import com.evrobex.library.coach.ui.b2b.presentation.B2BSuitePresentationViewModel;
 import com.evrobex.library.coach.ui.plan.PlanScaffoldViewModel;
 
-import collect.CollectPreconditions;
-import collect.ImmutableMap;
-import collect.RegularImmutableMap;
-import content.SyncRepository;
-import coroutines.Dispatchers;
-import inject.Provider;
-import notifications.NotificationHelper;
-import preconditions.Preconditions;
+import androidx.lifecycle.ViewModel;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import agenda2.SessionRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import javax.inject.Provider;
+import resources.StringResolver;
+import dagger.internal.Preconditions;
 import repository.RepositoryBundle;
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
 
 /**
  * Builds the non-assisted ViewModels by class name, using the SavedStateHandle of the ViewModel
@@ -73,9 +74,9 @@ this.settingsProvider=new ViewModelSwitchProvider(singletonComponent,this, 10);
  * get their own.
  */
 public static RepositoryBundle createRepositoryBundle(ViewModelFactory viewModelFactory){
-Context context = viewModelFactory.singletonComponent.contextModule.appContext;
+Context context = viewModelFactory.singletonComponent.appContext;
 Preconditions.checkNotNullFromProvides(context);
-IoScheduler ioDispatcher = Dispatchers.ioDispatcher;
+CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 Preconditions.checkNotNullFromProvides(ioDispatcher);
 return new RepositoryBundle(context,ioDispatcher,viewModelFactory.singletonComponent.feedbackRepository.get());
 }
@@ -105,7 +106,7 @@ public static final class ViewModelSwitchProvider<T> implements Provider<T> {
     return (T) new B2BOnboardingViewModel(ViewModelFactory.createRepositoryBundle(viewModelFactory),singletonComponent.providerRegistry.get(),singletonComponent.trackerMatcher.get());
     }
     case 1:{
-    Context context = singletonComponent.contextModule.appContext;
+    Context context = singletonComponent.appContext;
     Preconditions.checkNotNullFromProvides(context);
     return (T) new B2BSuitePresentationViewModel(context,singletonComponent.dashboardRepository.get());
     }
@@ -115,10 +116,10 @@ public static final class ViewModelSwitchProvider<T> implements Provider<T> {
     case 3:{
     // createSyncRepository is called again for each ViewModel rather than shared within this
     // factory.
-    return (T) new JournalViewModel(singletonComponent.notificationHelper.get(),singletonComponent.calendarManager.get(),AppComponent.createSyncRepository(singletonComponent),singletonComponent.createContentSyncer());
+    return (T) new JournalViewModel(singletonComponent.notificationHelper.get(),singletonComponent.calendarManager.get(),AppComponent.createSessionRepository(singletonComponent),singletonComponent.createContentSyncer());
     }
     case 4:{
-    return (T) new LibraryViewModel(singletonComponent.createContentRemote(),AppComponent.createSyncRepository(singletonComponent),singletonComponent.notificationHelper.get());
+    return (T) new LibraryViewModel(singletonComponent.createContentRemote(),AppComponent.createSessionRepository(singletonComponent),singletonComponent.notificationHelper.get());
     }
     case 5:{
     return (T) new PlanScaffoldViewModel(singletonComponent.calendarManager.get(),singletonComponent.notificationHelper.get());
@@ -126,24 +127,24 @@ public static final class ViewModelSwitchProvider<T> implements Provider<T> {
     case 6:{
     // Only cases 6, 8 and 9 receive the SavedStateHandle, so only those ViewModels can read saved
     // state.
-    return (T) new SessionDetailsViewModel(viewModelFactory.savedStateHandle,AppComponent.createSyncRepository(singletonComponent),singletonComponent.notificationHelper.get());
+    return (T) new SessionDetailsViewModel(viewModelFactory.savedStateHandle,AppComponent.createSessionRepository(singletonComponent),singletonComponent.notificationHelper.get());
     }
     case 7:{
-    NotificationHelper notificationHelper = singletonComponent.notificationHelper.get();
-    DefaultScheduler dispatcher = Dispatchers.defaultDispatcher;
+    StringResolver notificationHelper = singletonComponent.notificationHelper.get();
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     Preconditions.checkNotNullFromProvides(dispatcher);
     return (T) new SessionFilterViewModel(notificationHelper,dispatcher);
     }
     case 8:{
     SavedStateHandle handle = viewModelFactory.savedStateHandle;
-    SyncRepository syncRepository = AppComponent.createSyncRepository(singletonComponent);
-    NotificationHelper notificationHelper = singletonComponent.notificationHelper.get();
-    DefaultScheduler dispatcher = Dispatchers.defaultDispatcher;
+    SessionRepository syncRepository = AppComponent.createSessionRepository(singletonComponent);
+    StringResolver notificationHelper = singletonComponent.notificationHelper.get();
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     Preconditions.checkNotNullFromProvides(dispatcher);
     return (T) new SessionListViewModel(handle,syncRepository,notificationHelper,dispatcher);
     }
     case 9:{
-    return (T) new SessionPlayerViewModel(viewModelFactory.savedStateHandle,singletonComponent.appConfiguration.get(),AppComponent.createSyncRepository(singletonComponent),singletonComponent.workoutManager.get(),singletonComponent.reminderScheduler.get());
+    return (T) new SessionPlayerViewModel(viewModelFactory.savedStateHandle,singletonComponent.appConfiguration.get(),AppComponent.createSessionRepository(singletonComponent),singletonComponent.workoutManager.get(),singletonComponent.reminderScheduler.get());
     }
     case 10:{
     return (T) new SettingsViewModel(singletonComponent.b2bManager.get(),singletonComponent.feedbackRepository.get(),singletonComponent.notificationHelper.get());
@@ -153,10 +154,8 @@ public static final class ViewModelSwitchProvider<T> implements Provider<T> {
     }
     }
 @Override
-public final RegularImmutableMap getHiltViewModelMap(){
-// 11 must equal the number of put calls below, because the builder is sized to it.
-CollectPreconditions.checkNonnegative(11, "expectedSize");
-ImmutableMap.Builder builder = new ImmutableMap.Builder<>(11);
+public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap(){
+Map<String, Provider<ViewModel>> builder = new HashMap<>(11);
 builder.put("com.evrobex.library.coach.ui.b2b.B2BOnboardingViewModel",b2BOnboardingProvider);
 builder.put("com.evrobex.library.coach.ui.b2b.presentation.B2BSuitePresentationViewModel",b2BSuitePresentationProvider);
 builder.put("com.evrobex.android.yogacoach.features.home.HomeViewModel",homeProvider);
@@ -169,6 +168,14 @@ builder.put("com.evrobex.android.yogacoach.features.sessionlist.SessionListViewM
 builder.put("com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel",sessionPlayerProvider);
 builder.put("com.evrobex.android.yogacoach.features.settings.SettingsViewModel",settingsProvider);
 // The keys here must be the same 11 names as in ActivityComponent.getViewModelKeys.
-return RegularImmutableMap.create(builder.size,builder.alternatingKeysAndValues);
+return LazyClassKeyMap.of(builder);
+}
+
+/**
+ * None of the ViewModels is built through an assisted factory.
+ */
+@Override
+public final Map<Class<?>, Object> getHiltViewModelAssistedMap(){
+return Collections.emptyMap();
 }
 }

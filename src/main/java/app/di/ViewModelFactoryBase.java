@@ -1,10 +1,12 @@
 package app.di;
 
-import generated.GeneratedComponent;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Entry point through which the ViewModel factory map is looked up.
  */
-public abstract class ViewModelFactoryBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public abstract class ViewModelFactoryBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

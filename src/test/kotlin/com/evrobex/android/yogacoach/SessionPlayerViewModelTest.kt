@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import room.RoomHandlerFactory
 import sync.DataSynchronizer
@@ -35,13 +34,12 @@ import weightsync.WeightRepositoryFactory
 import workoutsync.WorkoutRepositoryFactory
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SuiteTestApplication::class)
 class SessionPlayerViewModelTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
     }
 
-    private val app: SuiteTestApplication = ApplicationProvider.getApplicationContext()
+    private val app: MainApplication = ApplicationProvider.getApplicationContext()
     private val authority get() = app.getString(R.string.coachsuite_yoga_authority)
 
     private fun <T> synchronizer(factory: RoomHandlerFactory<T>, key: String) = DataSynchronizer.Builder(authority, emptyList(),

@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import room.RoomHandlerFactory
 import sync.DataSynchronizer
 import userinfo.convert.UserInfoConverter
@@ -40,9 +39,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SuiteTestApplication::class)
 class SuiteDataTest {
-    private val app: SuiteTestApplication = ApplicationProvider.getApplicationContext()
+    private val app: MainApplication = ApplicationProvider.getApplicationContext()
     private val authority get() = app.getString(R.string.coachsuite_yoga_authority)
 
     @Before fun provider() {

@@ -1,0 +1,6 @@
+package stepsprofile
+
+/** The entry point that hands out the factory of [StepsWeeklyProfileViewModel]. */
+interface StepsProfileComponent {
+    fun stepsWeeklyProfileViewModelFactory(): StepsWeeklyProfileViewModel.Factory
+}
