@@ -1,11 +1,18 @@
 package com.evrobex.android.yogacoach
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.di.ActivityComponent
+import app.di.ActivityRetainedComponent
+import app.di.AppComponent
+import app.di.ViewModelFactory
+import com.evrobex.android.yogacoach.features.settings.SettingsViewModel
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.bugsnag.android.Bugsnag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +38,16 @@ class AppStartTest {
         val daily = WorkManager.getInstance(app).getWorkInfosForUniqueWork("ContentWorker").get()
         assertEquals(1, daily.size)
         assertEquals(WorkInfo.State.ENQUEUED, daily[0].state)
+    }
+
+    @Test
+    fun activityScopeBuildsEveryKeyedViewModel() {
+        val app: MainApplication = ApplicationProvider.getApplicationContext()
+        val retained = (app.generatedComponent() as AppComponent).retainedComponentBuilder().build() as ActivityRetainedComponent
+        val activity = retained.activityComponentBuilder().build() as ActivityComponent
+        val factory = activity.viewModelComponentBuilder.savedStateHandle(SavedStateHandle()).build() as ViewModelFactory
+        // Hilt looks a view model up in the activity's keys, then builds it from the factory's map.
+        assertEquals(false, activity.viewModelKeys[SettingsViewModel::class.java])
+        assertTrue(factory.hiltViewModelMap[SettingsViewModel::class.java]!!.get() is SettingsViewModel)
     }
 }
