@@ -1,11 +1,6 @@
 package com.evrobex.android.yogacoach
 
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.di.ActivityComponent
-import app.di.ActivityRetainedComponent
-import app.di.AppComponent
-import app.di.ViewModelFactory
 import com.evrobex.android.yogacoach.features.settings.SettingsViewModel
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -43,9 +38,8 @@ class AppStartTest {
     @Test
     fun activityScopeBuildsEveryKeyedViewModel() {
         val app: MainApplication = ApplicationProvider.getApplicationContext()
-        val retained = (app.generatedComponent() as AppComponent).retainedComponentBuilder().build() as ActivityRetainedComponent
-        val activity = retained.activityComponentBuilder().build() as ActivityComponent
-        val factory = activity.viewModelComponentBuilder.savedStateHandle(SavedStateHandle()).build() as ViewModelFactory
+        val activity = ContentStandIn.activityComponent(app)
+        val factory = ContentStandIn.viewModels(app)
         // Hilt looks a view model up in the activity's keys, then builds it from the factory's map.
         assertEquals(false, activity.viewModelKeys[SettingsViewModel::class.java])
         assertTrue(factory.hiltViewModelMap[SettingsViewModel::class.java]!!.get() is SettingsViewModel)

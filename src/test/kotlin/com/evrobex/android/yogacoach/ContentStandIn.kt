@@ -3,6 +3,11 @@ package com.evrobex.android.yogacoach
 import agenda2.ContentRepository
 import agenda2.SessionRepository
 import agenda2.UserRepository
+import androidx.lifecycle.SavedStateHandle
+import app.di.ActivityComponent
+import app.di.ActivityRetainedComponent
+import app.di.AppComponent
+import app.di.ViewModelFactory
 import app.identity.UserIdProvider
 import b2b.remote.B2BRemoteService
 import billing.B2BManager
@@ -69,4 +74,14 @@ object ContentStandIn {
         val users = UserRepositoryImpl(prefs, object : UserIdProvider { override suspend fun getUserId() = "1700000000000123456" })
         return B2BManager(B2BRemoteService(retrofit, Dispatchers.IO, users), Dispatchers.IO, users, prefs)
     }
+
+    /** The activity scope that MainApplication's component builds for an activity. */
+    fun activityComponent(app: MainApplication): ActivityComponent {
+        val retained = (app.generatedComponent() as AppComponent).retainedComponentBuilder().build() as ActivityRetainedComponent
+        return retained.activityComponentBuilder().build() as ActivityComponent
+    }
+
+    /** The view-model factory that the activity scope builds for one view model's saved state. */
+    fun viewModels(app: MainApplication, handle: SavedStateHandle = SavedStateHandle()) =
+        activityComponent(app).viewModelComponentBuilder.savedStateHandle(handle).build() as ViewModelFactory
 }

@@ -3,7 +3,6 @@ package com.evrobex.android.yogacoach
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.coach2.CalendarManager
 import app.journal.presentation.JournalItem
 import app.session.SessionState
 import com.evrobex.android.yogacoach.features.journal.JournalViewModel
@@ -13,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import app.di.AppComponent
 import org.robolectric.shadows.ShadowLooper
-import resources.StringResolver
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class JournalViewModelTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
@@ -26,12 +23,9 @@ class JournalViewModelTest {
 
     @Test
     fun theDaysPlanShowsTheSessionOfTheUsersTypeAndLevelThenThreeOthers() {
-        val context: Application = ApplicationProvider.getApplicationContext()
-        val database = ContentStandIn.yogaDatabase(context)
-        // built as the app's view-model factory builds it
-        val repository = ContentStandIn.sessionRepository(context, database)
-        val calendar = CalendarManager()
-        val model = JournalViewModel(StringResolver(context), calendar, repository, repository.database)
+        val app: MainApplication = ApplicationProvider.getApplicationContext()
+        val calendar = (app.generatedComponent() as AppComponent).calendarManager.get()
+        val model = ContentStandIn.viewModels(app).hiltViewModelMap[JournalViewModel::class.java]!!.get() as JournalViewModel
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         model.observeLifecycle(activity)
 
@@ -50,6 +44,5 @@ class JournalViewModelTest {
         model.updateUiState { it.copy(itemsState = emptyList()) }
         calendar.date.value = 2
         assertEquals(listOf("Header", "DailySession", "Header", "AdditionalSessions"), items().map { it.javaClass.simpleName })
-        database.close()
     }
 }

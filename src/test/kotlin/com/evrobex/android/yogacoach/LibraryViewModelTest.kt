@@ -13,13 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import app.di.AppComponent
 import org.robolectric.shadows.ShadowLooper
-import resources.StringResolver
 import yoga.domain.SessionType
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LibraryViewModelTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
@@ -27,12 +25,10 @@ class LibraryViewModelTest {
 
     @Test
     fun theLibraryCountsEachStylesSessionsAndListsTheFavourites() {
-        val context: Application = ApplicationProvider.getApplicationContext()
-        val database = ContentStandIn.yogaDatabase(context)
-        val repository = ContentStandIn.sessionRepository(context, database)
+        val app: MainApplication = ApplicationProvider.getApplicationContext()
+        val database = (app.generatedComponent() as AppComponent).yogaDatabase.get()
         runBlocking { database.poseDao().insert(UserSession("yin-2", SessionType.Yin, 1, null, 0.0, false, true)) }
-        // built as the app's view-model factory builds it
-        val model = LibraryViewModel(repository.remoteSource, repository, StringResolver(context))
+        val model = ContentStandIn.viewModels(app).hiltViewModelMap[LibraryViewModel::class.java]!!.get() as LibraryViewModel
         model.observeLifecycle(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
 
         repeat(200) { if (model.uiState.value.itemsState.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
@@ -40,6 +36,5 @@ class LibraryViewModelTest {
         assertEquals(listOf("2 sessions", "2 sessions", "2 sessions"), (types as LibraryItem.SessionsTypes).itemsState.map { it.count })
         assertEquals(listOf(SessionType.Relaxation, SessionType.Strength, SessionType.Flexibility), (focus as LibraryItem.SessionsFocus).itemsState.map { it.type })
         assertEquals(listOf("yin-2"), (favorites as LibraryItem.SessionsFavorites).itemsState.map { it.id })
-        database.close()
     }
 }

@@ -10,12 +10,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import app.di.AppComponent
 import org.robolectric.shadows.ShadowLooper
-import resources.StringResolver
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SessionDetailsViewModelTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
@@ -23,11 +21,11 @@ class SessionDetailsViewModelTest {
 
     @Test
     fun theDetailsShowTheSessionAndTheFavouriteIsKeptInTheDatabase() = runBlocking {
-        val context: Application = ApplicationProvider.getApplicationContext()
-        val database = ContentStandIn.yogaDatabase(context)
-        // built as the app's view-model factory builds it, with the id the navigation passed
-        val model = SessionDetailsViewModel(SavedStateHandle(mapOf("id" to "hatha-2")),
-            ContentStandIn.sessionRepository(context, database), StringResolver(context))
+        val app: MainApplication = ApplicationProvider.getApplicationContext()
+        val database = (app.generatedComponent() as AppComponent).yogaDatabase.get()
+        // with the id the navigation passed
+        val model = ContentStandIn.viewModels(app, SavedStateHandle(mapOf("id" to "hatha-2")))
+            .hiltViewModelMap[SessionDetailsViewModel::class.java]!!.get() as SessionDetailsViewModel
         fun settle(check: () -> Boolean) = repeat(200) { if (!check()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         settle { model.uiState.value.title.isNotEmpty() }
         with(model.uiState.value) {
@@ -42,6 +40,5 @@ class SessionDetailsViewModelTest {
         model.toggleFavorite()
         settle { model.uiState.value.favoriteIcon == R.drawable.ic_favorite_off }
         assertEquals(emptyList<Any>(), database.poseDao().getFavorites())
-        database.close()
     }
 }
