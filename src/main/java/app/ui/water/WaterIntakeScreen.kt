@@ -51,7 +51,7 @@ fun ShowWaterIntake(
     // Throws if this composable is not hosted inside an activity.
     val context = findActivity()!!
     val sessionActions = entryPoint(SessionActions::class.java, context) as SessionActions
-    val viewModelFactory = sessionActions.waterIntakeViewModelFactory()
+    val viewModelFactory = sessionActions.getPoseOptions()
 
     // Ignores modelClass and always builds the water view model with requireWaterText.
     val factory = object : ViewModelProvider.Factory {
@@ -149,14 +149,14 @@ fun WaterIntakeContent(
                     .align(Alignment.CenterHorizontally),
                 progress = uiState.progress,
                 waterText = uiState.waterText,
-                requireWaterText = uiState.requireWaterText
+                requiredWaterText = uiState.requireWaterText
             )
         }
 
         // Sits outside the check above, so this gap stays even when the dial is hidden.
         Spacer(modifier = Modifier.height(20.dp))
 
-        WaterIntakeButtons(
+        WaterControls(
             Modifier
                 .fillMaxWidth()
                 .height(40.dp),

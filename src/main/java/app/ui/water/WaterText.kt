@@ -2,6 +2,7 @@ package app.ui.water
 
 import androidx.compose.animation.core.animateFloatAsState
 import typography.AppFontFamily
+import ui.theme.colors.textColors
 import ui.theme.colors.waterColors
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -44,9 +45,9 @@ fun WaterText(
         color = waterColors.blue, strokeWidth = 3.dp)
     // Centred in the circle by the outer Box; amount above, target below.
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-      Text(text = waterText, color = textColors().primary,
+      Text(text = waterText, color = textColors.current.primary,
           style = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.Bold, fontSize = 25.sp))
-      Text(text = requiredWaterText, color = textColors().secondary,
+      Text(text = requiredWaterText, color = textColors.current.secondary,
           style = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.SemiBold, fontSize = 12.sp))
     }
   }

@@ -1,0 +1,19 @@
+package util
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.android.internal.managers.ViewComponentManager
+
+/** The activity that hosts this composition, or null when there is none. */
+@Composable
+fun findActivity(): Activity? = when (val context = LocalContext.current) {
+    is ComponentActivity -> context
+    is ViewComponentManager.FragmentContextWrapper -> context.baseContext as Activity
+    else -> null
+}
+
+/** The activity component's [entryPoint], looked up for [activity]. */
+fun <T : Any> entryPoint(entryPoint: Class<T>, activity: Activity): T = EntryPointAccessors.fromActivity(activity, entryPoint)

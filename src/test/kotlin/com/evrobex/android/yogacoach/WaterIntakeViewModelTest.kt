@@ -1,0 +1,31 @@
+package com.evrobex.android.yogacoach
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class WaterIntakeViewModelTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIns() {
+            ContentStandIn.ensureRunning()
+            ContentStandIn.ensureB2BRunning()
+        }
+    }
+
+    @Test
+    fun theWaterCardFromTheActivityScopeAddsAFifthOfALitre() {
+        val app: MainApplication = ApplicationProvider.getApplicationContext()
+        val model = ContentStandIn.activityComponent(app).getPoseOptions().create("home")
+        fun settle(check: () -> Boolean) = repeat(300) { if (!check()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        settle { model.uiState.value.requireWaterText == "/1.8L" }
+        assertEquals("0.0" to "/1.8L", model.uiState.value.waterText to model.uiState.value.requireWaterText)
+        model.onAddWaterIntake()
+        settle { model.uiState.value.waterText == "0.2" }
+        assertEquals("0.2", model.uiState.value.waterText)
+    }
+}
