@@ -16,13 +16,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.compose2.ShadowSurface
 import yoga.coaches.SessionActions
 import util.findActivity
-import util.getEntryPoint
+import util.entryPoint
 
 @Composable
 fun AgendaHeaderScreen(modifier: Modifier = Modifier) {
     // Throws when no activity is found.
     val activity = findActivity()!!
-    val factory = getEntryPoint(SessionActions::class.java, activity).durationOptions
+    val factory = entryPoint(SessionActions::class.java, activity).getDurationOptions()
     // viewModel reuses an existing instance for this owner, so the factory runs only on first
     // creation.
     val vm = viewModel<BackToTodayButtonViewModel>(
@@ -31,7 +31,7 @@ fun AgendaHeaderScreen(modifier: Modifier = Modifier) {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = factory.create() as T
         }
     )
-    vm.bindLifecycleOwner(LocalLifecycleOwner.current)
+    vm.observeLifecycle(LocalLifecycleOwner.current)
 
     val uiState by vm.uiState.collectAsState()
 

@@ -18,7 +18,7 @@ import com.evrobex.android.yogacoach.R
  * Lambda with a BoxScope receiver so the Text can call align(Alignment.Center); it only works when
  * invoked inside a Box. The two chained copy calls override weight, then size, on AppTextStyle.
  */
-private val buttonContent: @Composable BoxScope.() -> Unit = {
+internal val buttonContent: @Composable BoxScope.() -> Unit = {
     Text(
         text = stringResource(R.string.bundle_button_backToToday),
         modifier = Modifier

@@ -3,11 +3,11 @@ package app.agenda.header
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class OnClickReference(private val viewModel: BackToTodayButtonViewModel) : () -> Unit {
+internal class OnClickReference(private val viewModel: BackToTodayButtonViewModel) : () -> Unit {
     override fun invoke() {
         // Tied to viewModelScope, so it is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            BackToTodayOnClickCoroutine(viewModel).invoke()
+            viewModel.onClick()
         }
     }
 }

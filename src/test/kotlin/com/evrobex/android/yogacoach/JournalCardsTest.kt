@@ -1,6 +1,7 @@
 package com.evrobex.android.yogacoach
 
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -9,7 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class WaterIntakeViewModelTest {
+/** The Journal tab's cards, their view models taken from the activity scope as the screens take them. */
+class JournalCardsTest {
     companion object {
         @BeforeClass @JvmStatic fun standIns() {
             ContentStandIn.ensureRunning()
@@ -27,5 +29,19 @@ class WaterIntakeViewModelTest {
         model.onAddWaterIntake()
         settle { model.uiState.value.waterText == "0.2" }
         assertEquals("0.2", model.uiState.value.waterText)
+    }
+
+    @Test
+    fun backToTodayShowsForAnotherDayAndBringsTheCalendarBack() {
+        val app: MainApplication = ApplicationProvider.getApplicationContext()
+        val calendar = (app.generatedComponent() as AppComponent).calendarManager.get()
+        val model = ContentStandIn.activityComponent(app).getDurationOptions().create()
+        fun settle(check: () -> Boolean) = repeat(300) { if (!check()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        calendar.date.value = 2
+        settle { model.uiState.value.visible }
+        assertEquals(true, model.uiState.value.visible)
+        model.onClick()
+        settle { !model.uiState.value.visible }
+        assertEquals(0 to false, calendar.date.value to model.uiState.value.visible)
     }
 }
