@@ -1,12 +1,9 @@
 package com.evrobex.android.yogacoach
 
-import android.app.Application
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
+import app.di.AppComponent
 import com.evrobex.android.yogacoach.data.remote.ContentWorkerManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,31 +12,27 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import yoga.domain.SessionType
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContentRefreshTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
     }
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val app: MainApplication get() = ApplicationProvider.getApplicationContext()
 
     @Test
     fun theWorkerRewritesTheCacheAndTheCatalogueIsStitched() = runBlocking {
-        val worker = TestListenableWorkerBuilder<ContentWorkerManager>(context).setWorkerFactory(object : WorkerFactory() {
-            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker =
-                ContentWorkerManager(appContext, workerParameters, ContentStandIn.contentRepository(context))
-        }).build()
+        // made by the worker factory the app was injected with
+        val worker = TestListenableWorkerBuilder<ContentWorkerManager>(app).setWorkerFactory(app.workerFactory).build()
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
-        assertTrue(File(context.filesDir, "data.json").exists())
+        assertTrue(File(app.filesDir, "data.json").exists())
 
         // a fresh repository reads the cache the worker wrote; companions go by rank among the main
         // sessions (yin-1 is the fifth, and yin gets no warm-up)
-        val sessions = ContentStandIn.contentRepository(context).loadSessions()
+        val sessions = (app.generatedComponent() as AppComponent).createContentRemote().loadSessions()
         assertEquals(listOf("hatha-1", "hatha-2", "vinyasa-1", "vinyasa-2", "yin-1", "yin-2", "relaxation-1", "strength-1", "flexibility-1"), sessions.map { it.id })
         val hatha = sessions.first { it.id == "hatha-2" }
         // centering, warm-up, the session's own two blocks, then the end relaxation of the same rank

@@ -1,8 +1,5 @@
 package com.evrobex.android.yogacoach
 
-import agenda2.ContentRepository
-import agenda2.SessionRepository
-import agenda2.UserRepository
 import androidx.lifecycle.SavedStateHandle
 import app.di.ActivityComponent
 import app.di.ActivityRetainedComponent
@@ -12,18 +9,13 @@ import app.identity.UserIdProvider
 import b2b.remote.B2BRemoteService
 import billing.B2BManager
 import prefs.UserRepositoryImpl
-import androidx.room.Room
-import com.evrobex.android.yogacoach.data.db.YogaDatabase
 import android.content.Context
-import content.ContentApi
-import content.ContentApiClient
 import converter.KotlinSerializationConverterFactory
 import converter.Serialization
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
-import serialization.ContentStorage
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -46,24 +38,6 @@ object ContentStandIn {
     fun ensureRunning() = ensureRunning("stubs/content-server/ContentServer.java", 8770)
 
     fun ensureB2BRunning() = ensureRunning("stubs/b2b-server/B2BServer.java", 8765)
-
-    /** The content repository as the app's component builds it (Retrofit on the content base URL). */
-    fun contentRepository(context: Context): ContentRepository {
-        val retrofit = Retrofit.Builder()
-            .baseUrl(context.getString(R.string.content_base_url))
-            .addConverterFactory(KotlinSerializationConverterFactory("application/json".toMediaType(), Serialization.JsonSerialization(Json)))
-            .build()
-        return ContentRepository(ContentApiClient(retrofit.create(ContentApi::class.java)), ContentStorage(context), Dispatchers.IO)
-    }
-
-    /** The Yoga database as the app's component builds it, from the shipped database. */
-    fun yogaDatabase(context: Context) = Room.databaseBuilder(context, YogaDatabase::class.java, "databases")
-        .createFromAsset("databases/database.db").build()
-
-    /** The session repository as the app's component builds it (createSessionRepository). */
-    fun sessionRepository(context: Context, database: YogaDatabase) = SessionRepository(
-        contentRepository(context), UserRepository(database.sessionDao(), Dispatchers.IO), database.poseDao(), Dispatchers.IO,
-    )
 
     /** The B2B manager as AppComponent's binding 4 builds it, on the production premium URL. */
     fun b2bManager(context: Context): B2BManager {

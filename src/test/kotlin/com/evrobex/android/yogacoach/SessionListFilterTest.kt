@@ -1,33 +1,31 @@
 package com.evrobex.android.yogacoach
 
-import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.di.ViewModelFactory
 import app.filter.ui.LengthFilter
 import app.filter.ui.LevelFilter
 import app.filter.ui.onFilterChange
 import com.evrobex.android.yogacoach.features.sessionlist.SessionFilterViewModel
 import com.evrobex.android.yogacoach.features.sessionlist.SessionListViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import resources.StringResolver
 import yoga.domain.SessionType
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SessionListFilterTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
     }
 
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val app: MainApplication = ApplicationProvider.getApplicationContext()
+
+    private inline fun <reified T> ViewModelFactory.get() = hiltViewModelMap[T::class.java]!!.get() as T
 
     private fun settle(check: () -> Boolean) {
         repeat(200) { if (!check()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
@@ -35,7 +33,7 @@ class SessionListFilterTest {
 
     @Test
     fun filtersToggleAndResetAndTheListKeepsOnlyMatchingSessionsOfItsType() = runBlocking {
-        val filters = SessionFilterViewModel(StringResolver(context), Dispatchers.IO)
+        val filters = ContentStandIn.viewModels(app).get<SessionFilterViewModel>()
         filters.updateFilters(LengthFilter.Below10)
         settle { filters.uiState.value.hasActiveFilters }
         filters.updateFilters(LevelFilter.Hard)
@@ -48,9 +46,7 @@ class SessionListFilterTest {
         settle { !filters.uiState.value.hasActiveFilters }
         assertEquals(emptyList<LengthFilter>(), filters.durations.value)
 
-        val database = ContentStandIn.yogaDatabase(context)
-        val list = SessionListViewModel(SavedStateHandle(mapOf("type" to SessionType.Vinyasa)),
-            ContentStandIn.sessionRepository(context, database), StringResolver(context), Dispatchers.IO)
+        val list = ContentStandIn.viewModels(app, SavedStateHandle(mapOf("type" to SessionType.Vinyasa))).get<SessionListViewModel>()
         suspend fun shown(lengths: List<LengthFilter>, levels: List<LevelFilter>): List<String> {
             onFilterChange(list, lengths, levels)
             settle { false }
@@ -62,6 +58,5 @@ class SessionListFilterTest {
         assertEquals(emptyList<String>(), shown(listOf(LengthFilter.Below10, LengthFilter.Above20), emptyList()))
         assertEquals(emptyList<String>(), shown(emptyList(), listOf(LevelFilter.Medium, LevelFilter.Hard)))
         assertEquals("Vinyasa", list.uiState.value.title)
-        database.close()
     }
 }

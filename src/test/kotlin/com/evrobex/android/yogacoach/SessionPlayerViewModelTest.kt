@@ -3,21 +3,14 @@ package com.evrobex.android.yogacoach
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.category.Category
-import app.coach2.CaloriesManager
-import app.coach2.WorkoutManager
-import app.content.migration.ContentMigrator
-import app.media.MediaCacheHolder
+import app.di.AppComponent
 import app.sessionplayer.SeekToState
 import app.sessionplayer.completeSessionCoroutine
 import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel
 import com.evrobex.library.coach.content.library.MultiSourcesContentProvider
-import config.EnvironmentConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import logging.ExceptionLogger
-import mapping.WeightMapper
 import mapping.WorkoutMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,11 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import room.RoomHandlerFactory
-import sync.DataSynchronizer
-import weightmanager.WeightManager
-import weightsync.WeightRepositoryFactory
-import workoutsync.WorkoutRepositoryFactory
 
 @RunWith(RobolectricTestRunner::class)
 class SessionPlayerViewModelTest {
@@ -42,21 +30,13 @@ class SessionPlayerViewModelTest {
     private val app: MainApplication = ApplicationProvider.getApplicationContext()
     private val authority get() = app.getString(R.string.coachsuite_yoga_authority)
 
-    private fun <T> synchronizer(factory: RoomHandlerFactory<T>, key: String) = DataSynchronizer.Builder(authority, emptyList(),
-        ContentMigrator.Builder(app.getSharedPreferences("content_migration", 0), authority, emptyList(), factory, Dispatchers.IO),
-        factory, Dispatchers.IO).build(key)
-
     @Test
     fun theSessionsPositionsMapToItsCompositionsAndTheEndSavesProgressAndAWorkout() = runBlocking {
         Robolectric.setupContentProvider(MultiSourcesContentProvider::class.java, authority)
-        val database = ContentStandIn.yogaDatabase(app)
-        val repository = ContentStandIn.sessionRepository(app, database)
-        // built as the app's view-model factory builds it
-        val workouts = WorkoutManager(synchronizer(WorkoutRepositoryFactory(app, WorkoutMapper(), ExceptionLogger(), Dispatchers.IO), "Workout"),
-            CaloriesManager(WeightManager(synchronizer(WeightRepositoryFactory(app, WeightMapper(), ExceptionLogger(), Dispatchers.IO), "Weight"))),
-            Category.Yoga)
-        val model = SessionPlayerViewModel(SavedStateHandle(mapOf("id" to "hatha-1")), EnvironmentConfig(), repository, workouts,
-            MediaCacheHolder(app, Dispatchers.IO))
+        val component = app.generatedComponent() as AppComponent
+        val database = component.yogaDatabase.get()
+        val model = ContentStandIn.viewModels(app, SavedStateHandle(mapOf("id" to "hatha-1")))
+            .hiltViewModelMap[SessionPlayerViewModel::class.java]!!.get() as SessionPlayerViewModel
         repeat(300) { if (model.uiState.value.sources.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         // centering 60 s, warm-up 120 s, the session's blocks 300 s and 240 s, end relaxation 90 s
         assertEquals(5, model.uiState.value.sources.size)
@@ -69,7 +49,7 @@ class SessionPlayerViewModelTest {
 
         // ten minutes of the 810-second session played: completed (at least 70 %), and a yoga workout logged
         model.sessionStartTime = 600
-        val session = repository.getSession("hatha-1")!!
+        val session = AppComponent.createSessionRepository(component).getSession("hatha-1")!!
         model.completeSessionCoroutine(session)
         assertTrue(database.poseDao().getById("hatha-1")!!.isCompleted)
         withContext(Dispatchers.IO) { app.contentResolver.query(Uri.parse("content://$authority/workout"), null, "all", null, null)!! }.use {
@@ -78,6 +58,5 @@ class SessionPlayerViewModelTest {
             assertEquals(listOf("hatha-1", "Hatha flow 1", "Yoga"), listOf(workout.sessionId, workout.sessionName, workout.type.name))
             assertEquals(2.5 * 70 * 600 / 3600, workout.calories, 1e-9)
         }
-        database.close()
     }
 }

@@ -2,12 +2,10 @@ package com.evrobex.android.yogacoach
 
 import agenda2.StartedDailySessionCoroutine
 import agenda2.UpdateProgressCoroutine
-import android.app.Application
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
 import app.session2.UserSession
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,23 +14,18 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import yoga.domain.SessionType
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class YogaDatabaseTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
     }
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-
-    // as the app's component builds it: from the shipped database, which holds the user's settings
-    private val database = ContentStandIn.yogaDatabase(context)
-    private val repository = ContentStandIn.sessionRepository(context, database)
-
-    @After fun close() = database.close()
+    // the app's own: from the shipped database, which holds the user's settings
+    private val component = ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as AppComponent
+    private val database = component.yogaDatabase.get()
+    private val repository = AppComponent.createSessionRepository(component)
 
     @Test
     fun theStartedSessionOfTheDayIsFoundByTheSettingsType() = runBlocking {
