@@ -30,9 +30,14 @@ class StepsClientHolder(
      * whole day before; none for a day to come.
      */
     suspend fun getStepsByMinutes(dayOffset: Int): List<Steps> {
-        if (dayOffset > 0) return emptyList()
-        val endTime = if (dayOffset == 0) ZonedDateTime.now() else
-            ZonedDateTime.of(LocalDate.now().plusDays(dayOffset.toLong()), LocalTime.MAX, ZoneId.systemDefault())
+        val endTime = dayEndTime(dayOffset) ?: return emptyList()
         return StepsMinutesFetch(endTime, this)()
     }
+}
+
+/** The end of the day dayOffset days from today: now for today, none for a day to come. */
+fun dayEndTime(dayOffset: Int): ZonedDateTime? = when {
+    dayOffset > 0 -> null
+    dayOffset == 0 -> ZonedDateTime.now()
+    else -> ZonedDateTime.of(LocalDate.now().plusDays(dayOffset.toLong()), LocalTime.MAX, ZoneId.systemDefault())
 }

@@ -11,7 +11,7 @@ class StepsDailyGoalUpdate(
         if (!enabled) return
         // When the goal value cannot be converted, the update stops without changing the state or
         // reporting anything.
-        val goal = cj.q_2.f0(goal) ?: return
+        val goal = dayEndTime(goal) ?: return
         // The fetch failure is caught here so it is reported instead of reaching the caller.
         val newState = runCatching {
             withContext(dataSource.stepsManager.scope) {
@@ -19,9 +19,9 @@ class StepsDailyGoalUpdate(
             }
         }
         newState.onSuccess {
-            dataSource.stepsByMinutes.value = StepsDailyGoal.StepsData(it)
+            dataSource.stepsByMinutes.value = StepsDailyGoal.Data(it)
         }.onFailure {
-            jk.a_2.c(it)
+            logging.Logger.e(it)
         }
     }
 }
