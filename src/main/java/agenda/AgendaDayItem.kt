@@ -65,7 +65,7 @@ fun AgendaDayItem(
         DailyGoalsList(
             modifier = Modifier.fillMaxWidth(),
             dailyGoals = state.dailyGoals,
-            daysOffset = state.dateDelta,
+            dayIndex = state.dateDelta,
         )
     }
 }

@@ -53,13 +53,13 @@ fun DailyGoalsList(
 
     // The header always renders a fixed AgendaDayGoalUiState(0), independent of dailyGoals.
     AdaptiveContainer(modifier = modifier,
-        header = {
+        left = {
            GoalItem(
                modifier = modifier,
-               state = AgendaDayGoalUiState(0)
+               state = AgendaDayGoalUiState()
            )
         },
-        content = {
+        block = {
 
             val dailyGoalViewModel = viewModel<AgendaDailyGoalViewModel>(key = dayIndex.toString(),
                 factory = AgendaViewModelFactory(
@@ -111,7 +111,7 @@ fun GoalItem(
         } else {
             AgendaDayGoalBars(
                 modifier = Modifier.size(GoalSize).align(Alignment.TopCenter),
-                sections = state.sections
+                state = state.sections
             )
         }
         if(state.notificationVisible) {

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dailygoal.DailyGoal
+import util.entryPoint
+import util.findActivity
 
 class AgendaViewModelFactory(
     val composer: Composer,
@@ -17,8 +19,8 @@ class AgendaViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val activity = composer.findActivity()
         // The !! throws a NullPointerException when no activity is found for this composer.
-        val viewModelFactory = entryPoint(AgendaViewModelFactoryProvider::class.java, activity!!)
-            .agendaDailyGoalViewModelFactory()
+        val viewModelFactory = entryPoint(AgendaThemeSource::class.java, activity!!)
+            .getTheme()
 
         return viewModelFactory.create(dayIndex, goals) as T
     }

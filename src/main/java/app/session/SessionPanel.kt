@@ -162,6 +162,6 @@ fun SessionCard(
             }
         }
         // isPlaying is always false here, so the button always shows its not-playing state.
-        PlayPauseButton(isPlaying = false, onClick = onClick)
+        PlayPauseButton(isPlaying = false, onSwitchPlayState = onClick)
     }
 }

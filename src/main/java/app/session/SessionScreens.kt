@@ -125,7 +125,7 @@ fun SessionList(
             ) {
                 // Items sit in one row without wrapping. An empty list leaves the row empty.
                 items.forEach { item ->
-                    SessionItem(item = item)
+                    SessionItem(state = item)
                 }
             }
         }

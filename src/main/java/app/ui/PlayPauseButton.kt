@@ -28,7 +28,7 @@ fun PlayPauseButton(
         modifier = modifier.size(44.dp),
         shape = shape,
         colors = ButtonDefaults.buttonColors(
-            MaterialTheme.colors.g()
+            MaterialTheme.colors.primary
         )
     ) {
         Icon(

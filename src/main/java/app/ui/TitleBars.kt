@@ -8,6 +8,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -49,7 +50,7 @@ fun TitleBarWithProgress(
     val textSize = (animatedProgress * 25).coerceAtLeast(16f).sp
 
     Column(modifier) {
-        VerticalSpacer(Modifier.height(heightPad.dp))
+        Spacer(Modifier.height(heightPad.dp))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -97,7 +98,7 @@ fun TitleBarWithScrollState(
  * Title bar that collapses over the first 100 px of scrolling within the first list item.
  */
 @Composable
-fun TitleBarWithLazyListState(
+fun TitleBarWithPagerState(
     title: String,
     scrollState: LazyListState,
     modifier: Modifier = Modifier,

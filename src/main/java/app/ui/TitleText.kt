@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.layout.padding
+import typography.AppFontFamily
 import ui.theme.colors.textColors
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -18,6 +19,6 @@ fun TitleText(text: String, modifier: Modifier = Modifier) {
         text = text,
         modifier = modifier.padding(start = 20.dp, end = 20.dp, top = 20.dp),
         color = textColors.current.primary,
-        style = TextStyle(fontFamily = myFontFamily, fontSize = 19.sp, fontWeight = FontWeight.SemiBold)
+        style = TextStyle(fontFamily = AppFontFamily, fontSize = 19.sp, fontWeight = FontWeight.SemiBold)
     )
 }

@@ -25,6 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import agenda.AgendaDayItem
 import agenda.Dimens
 import agenda.createConfig
+import app.viewmodel.observeUiEffect
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import yoga.coaches.SessionActions
@@ -86,7 +87,7 @@ internal fun HeaderAgendaView(
                     // (row width minus 7 spacings) / 14; e.g. 360dp row, 4dp spacing: (360 - 28) /
                     // 14 ≈ 23.7dp. This feeds both the edge padding and twice that as the gap
                     // between items.
-                    itemWidthPx.toDp().minus(Dimens.spacing * 7).div(14)
+                    itemWidthPx.toDp().minus((Dimens.spacing * 7).dp).div(14)
                 }
             },
         state = scrollState,
@@ -98,9 +99,9 @@ internal fun HeaderAgendaView(
             val item = uiState[index]
             AgendaDayItem(
                 modifier = Modifier.fillMaxHeight(),
-                item = item,
+                state = item,
                 config = config,
-                onItemClick = viewModel::onItemClick
+                onClick = viewModel::onItemClick
             )
         }
     }

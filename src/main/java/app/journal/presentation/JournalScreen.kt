@@ -23,10 +23,10 @@ import app.ui.systembars.SetNavigationBarColor
 import app.ui.plan.PlanScaffold
 import app.ui.TitleText
 import app.session.SessionCard
-import app.session.showActiveSession
-import app.session.showCompletedSession
+import app.session.HighlightedSessionPanel
+import app.session.SessionPanel
 import app.steps.goals.StepsScreen
-import app.ui.water.WaterIntakeScreen
+import app.ui.water.ShowWaterIntake
 import com.evrobex.android.yogacoach.features.journal.JournalViewModel
 
 @Composable
@@ -39,7 +39,7 @@ fun JournalScreen(
     },
     onSessionClick: (String) -> Unit,
 ) {
-    SetStatusBarIcons(isLight = false)
+    SetStatusBarIcons(isDark = true)
     SetNavigationBarColor(MaterialTheme.colors.background)
     // Recomposes with each new state the model emits.
     val state by model.uiState.collectAsState()
@@ -66,19 +66,19 @@ fun JournalContent(
                         horizontalArrangement = Arrangement.spacedBy(16.dp),
                     ) {
                         StepsScreen(modifier = Modifier.weight(1f))
-                        WaterIntakeScreen(modifier = Modifier.weight(1f))
+                        ShowWaterIntake(modifier = Modifier.weight(1f))
                     }
                 }
                 is JournalItem.DailySession -> {
                     // Only active and completed sessions draw anything; any other state leaves the
                     // item empty.
                     when (val session = item.sessionState) {
-                        is SessionState.ActiveSession -> showActiveSession(
+                        is SessionState.ActiveSession -> HighlightedSessionPanel(
                             session,
                             Modifier.fillMaxWidth().height(340.dp).padding(horizontal = 20.dp),
                             onSessionClick,
                         )
-                        is SessionState.CompletedSession -> showCompletedSession(
+                        is SessionState.CompletedSession -> SessionCard(
                             session,
                             Modifier.fillMaxWidth().height(140.dp).padding(horizontal = 20.dp),
                             onSessionClick,
@@ -101,7 +101,7 @@ fun JournalContent(
                             items = item.sessionsStates,
                             key = { it },
                         ) { session ->
-                            SessionCard(session, Modifier.width(280.dp), onSessionClick)
+                            SessionPanel(session, Modifier.width(280.dp), onSessionClick)
                         }
                     }
                 }

@@ -2,26 +2,31 @@ package app.steps.goals
 
 import androidx.compose.runtime.Composable
 import app.steps.StepsEntry
-import o0.h_2
-import t.n1_2
-import t0.t_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Hands the steps list straight to the real chart.
  */
-val stepsChartPreviewLambda: @Composable (modifier: h_2, steps: List<StepsEntry>) -> Unit = @Composable { modifier, steps -> showStepsChart(modifier, steps) }
+val stepsChartPreviewLambda: @Composable (modifier: Modifier, steps: List<StepsEntry>) -> Unit = @Composable { modifier, steps -> showStepsChart(modifier, steps) }
 
 /**
  * The steps list is ignored; only the modifier shapes the placeholder.
  */
-val goalCardPreviewLambda: @Composable (modifier: h_2, steps: List<StepsEntry>) -> Unit  = { modifier, _ -> t.g_2.a(n1_2.h(n1_2.g(a0.g_2.n(modifier, t_2.d)), 80)) }
+val goalCardPreviewLambda: @Composable (modifier: Modifier, steps: List<StepsEntry>) -> Unit  = { modifier, _ -> Box(modifier.background(Color.LightGray).fillMaxWidth().height(80.dp)) }
 
 /**
  * Preview of a count below its goal with no chart data.
  */
 private val stepsGoalCardPreviewLambda: @Composable () -> Unit = @Composable {
-    StepsGoalCard(
-            n1_2.k(n1_2.l(h_2), 160), StepsGoalsUiState(
+    StepsChart(
+            Modifier.width(160.dp), StepsGoalsUiState(
                 stepsCount = "5970",
                 stepsCountGoal = "/8000",
                 steps = emptyList(),
@@ -31,14 +36,14 @@ private val stepsGoalCardPreviewLambda: @Composable () -> Unit = @Composable {
         )
 }
 
-val goalEmptyPreviewLambda: @Composable (modifier: h_2, steps: List<StepsEntry>) -> Unit = { modifier, _ -> t.g_2.a(n1_2.h(n1_2.g(a0.g_2.n(modifier, t_2.d)), 80)) }
+val goalEmptyPreviewLambda: @Composable (modifier: Modifier, steps: List<StepsEntry>) -> Unit = { modifier, _ -> Box(modifier.background(Color.LightGray).fillMaxWidth().height(80.dp)) }
 
 /**
  * Preview of the no-permission state; all other fields keep their defaults.
  */
 private val stepsGoalEmptyPreviewLambda: @Composable () -> Unit = @Composable {
-    StepsGoalCard(
-        n1_2.k(n1_2.l(h_2), 160), StepsGoalsUiState(
+    StepsChart(
+        Modifier.width(160.dp), StepsGoalsUiState(
             hasPermission = false,
             text = "Pour calculer vos pas, veuillez activer Google Fit"
         ),

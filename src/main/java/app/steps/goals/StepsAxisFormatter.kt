@@ -1,14 +1,14 @@
 package app.steps.goals
 
-import cj.i_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.DecimalFormat
-import z6.d_2
+import kotlin.math.floor
 
-class StepsAxisFormatter : d_2() {
+class StepsAxisFormatter : ValueFormatter() {
     val decimalFormat = DecimalFormat(("###"))
-    override fun a(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // Divides by 6 before formatting; the "###" pattern prints no fraction digits, then ":00"
         // is appended.
-        return decimalFormat.format(i_2.z(value / 6f)) + ":00"
+        return decimalFormat.format(floor(value / 6f)) + ":00"
     }
 }

@@ -2,13 +2,13 @@ package app.steps.goals
 
 import androidx.compose.runtime.Composable
 import app.steps.StepsEntry
-import c2.c_2
-import o0.h_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
-fun showStepsChart(modifier : h_2 = h_2, steps : List<StepsEntry>) {
+fun showStepsChart(modifier : Modifier = Modifier, steps : List<StepsEntry>) {
     // setSteps ignores an equal list, so calling it again with the same data is cheap.
-    c_2.a(
+    AndroidView(
         { context -> StepsChart(context) },
         modifier,
         { it

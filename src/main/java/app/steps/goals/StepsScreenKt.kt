@@ -37,7 +37,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.steps.StepsEntry
 import com.evrobex.android.yogacoach.R
-import util.Results
+import util.entryPoint
 import util.findActivity
 import yoga.coaches.SessionActions
 
@@ -45,10 +45,10 @@ import yoga.coaches.SessionActions
 fun StepsScreen(modifier: Modifier = Modifier, onBack: () -> Unit = {}) {
     // Throws if this composable is not hosted inside an Activity context.
     val context = findActivity()!!
-    val factory: StepsGoalsViewModel.Factory = Results.get(
+    val factory: StepsGoalsViewModel.Factory = entryPoint(
         SessionActions::class.java,
         context
-    ).equipmentOptions
+    ).getEquipmentOptions()
     val vmFactory = ChartViewModelFactory(factory)
     // Fails fast with an IllegalStateException if no ViewModelStoreOwner is in the composition.
     val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided " + "via LocalViewModelStoreOwner" }
@@ -68,7 +68,7 @@ fun StepsScreen(modifier: Modifier = Modifier, onBack: () -> Unit = {}) {
     ) {
         StepsChart(
             state = state,
-            chart = PreviewLambdas.stepsChartPreviewLambda,
+            chart = stepsChartPreviewLambda,
             onClick = onBack
         )
     }

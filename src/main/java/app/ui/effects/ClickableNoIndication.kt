@@ -3,7 +3,9 @@ package app.ui.effects
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 
 class ClickableNoIndication (
     private val onClick : () -> Unit
@@ -31,3 +33,11 @@ class ClickableNoIndication (
         return result
     }
 }
+
+/** Clickable without a press indication. */
+fun Modifier.clickableNoIndication(onClick: () -> Unit): Modifier =
+    composed { ClickableNoIndication(onClick)(this, currentComposer, 0) }
+
+/** Applies [modifier] only when [condition] holds. */
+fun Modifier.conditional(condition: Boolean, modifier: Modifier.() -> Modifier): Modifier =
+    if (condition) modifier() else this

@@ -53,8 +53,8 @@ fun PlanScaffold(
 
         TitleBarWithPagerState(
             title = uiState.title,
-            listState = listState,
-            content = lambda
+            scrollState = listState,
+            extraRow = lambda
         )
 
 
