@@ -98,7 +98,7 @@ internal fun HeaderAgendaView(
         items(uiState.size) { index ->
             val item = uiState[index]
             AgendaDayItem(
-                modifier = Modifier.fillMaxHeight(),
+                modifier = Modifier,
                 state = item,
                 config = config,
                 onClick = viewModel::onItemClick

@@ -56,7 +56,7 @@ fun JournalContent(
         // headers with the same title.
         items(
             items = state.itemsState,
-            key = { it },
+            key = { it.toString() },
         ) { item ->
             when (item) {
                 // Equal weights split the row width evenly between the two cards.
@@ -99,7 +99,7 @@ fun JournalContent(
                         // row.
                         items(
                             items = item.sessionsStates,
-                            key = { it },
+                            key = { it.toString() },
                         ) { session ->
                             SessionPanel(session, Modifier.width(280.dp), onSessionClick)
                         }
