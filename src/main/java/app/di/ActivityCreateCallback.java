@@ -2,12 +2,14 @@ package app.di;
 
 import com.evrobex.android.yogacoach.MainActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs activity injection when the context becomes available.
  */
-public final class ActivityCreateCallback implements ContextAvailableListener {
+public final class ActivityCreateCallback implements OnContextAvailableListener {
 
   public final InjectedActivity activity;
 
@@ -16,7 +18,7 @@ public final class ActivityCreateCallback implements ContextAvailableListener {
   }
 
   @Override
-  public final void onContextAvailable(){
+  public final void onContextAvailable(Context context){
     // The flag stops a second context-available event from injecting again.
     if(!activity.injected){
       activity.injected=true;

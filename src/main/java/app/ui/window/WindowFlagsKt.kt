@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 import app.ui.statusbar.StatusBarDefaults
 import app.ui.statusbar.WindowStatusBarController
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Applies the status bar color and the status bar icon appearance to the window hosting the current view.
@@ -23,7 +23,7 @@ import t0.t_2
  * @param darkIcons true if the status bar icons should be dark
  */
 @Composable
-fun applyWindowFlags(statusBarColor: t_2, lightTheme:Boolean = LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES, darkIcons:Boolean = true)
+fun applyWindowFlags(statusBarColor: Color, lightTheme:Boolean = LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES, darkIcons:Boolean = true)
 {
     // A dialog has its own window, reached through the view's parent.
     var window: Window? = (LocalView.current.parent as? DialogWindowProvider)?.window
@@ -45,7 +45,7 @@ fun applyWindowFlags(statusBarColor: t_2, lightTheme:Boolean = LocalConfiguratio
     // This runs after every successful recomposition, so the color and icon style follow changes
     // to the arguments.
     SideEffect {
-        statusBarController.setDarkIcons(darkIcons = darkIcons)
+        statusBarController.setDarkIcons(isDarkIcons = darkIcons)
         statusBarController.setStatusBarColor(statusBarColor,lightTheme, StatusBarDefaults.transform)
     }
 }

@@ -1,5 +1,10 @@
 package com.evrobex.android.yogacoach
 
+import android.content.Intent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.evrobex.android.yogacoach.features.settings.SettingsViewModel
 import androidx.work.WorkInfo
@@ -9,11 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The app's own start: MainApplication gets its component, is injected and runs the background start. */
+/** The app's own start: MainApplication gets its component, is injected and runs the background start; MainActivity shows the Journal tab. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     companion object {
@@ -33,6 +40,15 @@ class AppStartTest {
         val daily = WorkManager.getInstance(app).getWorkInfosForUniqueWork("ContentWorker").get()
         assertEquals(1, daily.size)
         assertEquals(WorkInfo.State.ENQUEUED, daily[0].state)
+    }
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun launchingMainActivityShowsTheJournalTab() {
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Today's session").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Today").assertIsDisplayed()
     }
 
     @Test

@@ -1,0 +1,10 @@
+package ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+
+/** Sets an activity's Compose content. */
+object ActivityContent {
+    fun setContent(activity: ComponentActivity, content: @Composable () -> Unit) = activity.setContent(content = content)
+}
