@@ -5,7 +5,11 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
+import app.b2b.code.B2BCodeSendingViewModel
+import app.suite.ui.B2BDialogFragment
+import app.suite.ui.Origin
 import com.evrobex.android.yogacoach.features.settings.SettingsViewModel
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -49,6 +53,15 @@ class AppStartTest {
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Today's session").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Today").assertIsDisplayed()
+    }
+
+    @Test
+    fun theCodeSheetGetsItsViewModelFactoryFromTheFragmentScope() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sheet = B2BDialogFragment.newInstance(null, Origin.Settings)
+        sheet.show(activity.supportFragmentManager, "b2b")
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(sheet.sendingCodeFactory.create(null, NavHostController(activity), Origin.Settings) is B2BCodeSendingViewModel)
     }
 
     @Test

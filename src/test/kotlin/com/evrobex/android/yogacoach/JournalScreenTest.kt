@@ -2,7 +2,6 @@ package com.evrobex.android.yogacoach
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.startup.InitializationProvider
@@ -23,10 +22,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.lifecycle.ViewModelProvider
 import app.journal.presentation.JournalScreen
 import com.github.mikephil.charting.charts.LineChart
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -37,17 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-/** Hands out the app's activity scope, as MainActivity's InjectedActivity does, to screens that read it. */
-class ActivityScopeHost : ComponentActivity(), GeneratedComponentManager<Any> {
-    private val component by lazy { ContentStandIn.activityComponent(application as MainApplication) }
-    override fun generatedComponent(): Any = component
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-}
-
-/** The Journal tab: its agenda strip, today's session and the steps card, with the app's view models. */
+/** The Journal tab in MainActivity: its agenda strip, today's session and the steps card, with the app's view models. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class JournalScreenTest {
@@ -69,7 +57,7 @@ class JournalScreenTest {
         Fitness.getHistoryClient(app, GoogleSignIn.getAccountForExtension(app, steps.options)).insertData(DataSet.builder(DataType.TYPE_STEP_COUNT_DELTA)
             .add(DataPoint.builder(DataType.TYPE_STEP_COUNT_DELTA).setField(Field.FIELD_STEPS, 1200).setTimeInterval(start, start + 1_000, TimeUnit.MILLISECONDS).build()).build())
         steps.stepsState.value = true
-        val activity = Robolectric.buildActivity(ActivityScopeHost::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent { JournalScreen(onSessionClick = { opened += it }) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Hatha flow 1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Today").assertIsDisplayed()
