@@ -1,6 +1,7 @@
 package com.evrobex.android.yogacoach
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The app's own start: MainApplication gets its component, is injected and runs the background start; MainActivity shows the Journal tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,18 +52,26 @@ class AppStartTest {
 
     @Test
     fun launchingMainActivityShowsTheJournalTab() {
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val launched = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Today's session").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Today").assertIsDisplayed()
+        launched.pause().stop().destroy()
+        // the activity's delayed tasks run out, as the next test needs an idle main looper
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
 
     @Test
     fun theCodeSheetGetsItsViewModelFactoryFromTheFragmentScope() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = launched.get()
         val sheet = B2BDialogFragment.newInstance(null, Origin.Settings)
         sheet.show(activity.supportFragmentManager, "b2b")
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(sheet.sendingCodeFactory.create(null, NavHostController(activity), Origin.Settings) is B2BCodeSendingViewModel)
+        sheet.dismissNow()
+        launched.pause().stop().destroy()
+        // the activity's delayed tasks run out, as the next test needs an idle main looper
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
 
     @Test

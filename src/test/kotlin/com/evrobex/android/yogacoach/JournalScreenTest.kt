@@ -1,5 +1,6 @@
 package com.evrobex.android.yogacoach
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
@@ -57,7 +59,8 @@ class JournalScreenTest {
         Fitness.getHistoryClient(app, GoogleSignIn.getAccountForExtension(app, steps.options)).insertData(DataSet.builder(DataType.TYPE_STEP_COUNT_DELTA)
             .add(DataPoint.builder(DataType.TYPE_STEP_COUNT_DELTA).setField(Field.FIELD_STEPS, 1200).setTimeInterval(start, start + 1_000, TimeUnit.MILLISECONDS).build()).build())
         steps.stepsState.value = true
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = launched.get()
         activity.setContent { JournalScreen(onSessionClick = { opened += it }) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Hatha flow 1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Today").assertIsDisplayed()
@@ -82,5 +85,7 @@ class JournalScreenTest {
         val chart = generateSequence(listOf<View>(activity.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<LineChart>().single()
         assertEquals(listOf(1200f), chart.data!!.dataSets.single().values.map { it.y })
+        launched.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
 }
