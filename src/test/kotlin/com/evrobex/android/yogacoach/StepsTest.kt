@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.steps.StepsClientHolder
 import app.steps.StepsDailyGoal
+import app.steps.goals.StepsAxisFormatter
 import com.evrobex.library.iziapp.lifecycle.AppLifecycleObserver
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.Fitness
@@ -62,5 +63,11 @@ class StepsTest {
         goal.stepsByMinutes.value = StepsDailyGoal.Data(steps.take(2))
         withTimeout(5000) { goal.stepsProgress.first { it == 500 / 8000f } }
         assertFalse(goal.progress.value)
+    }
+
+    @Test
+    fun theChartLabelsABucketWithItsHour() {
+        // six 10-minute buckets an hour: bucket 9 (01:30) still falls in hour 1
+        assertEquals(listOf("0:00", "1:00", "2:00"), listOf(0f, 9f, 12f).map { StepsAxisFormatter().getFormattedValue(it) })
     }
 }

@@ -1,5 +1,6 @@
 package com.evrobex.android.yogacoach
 
+import agenda2.AgendaRepository
 import agenda2.StartedDailySessionCoroutine
 import agenda2.UpdateProgressCoroutine
 import androidx.test.core.app.ApplicationProvider
@@ -49,5 +50,17 @@ class YogaDatabaseTest {
         assertEquals(0.7, row.progress, 0.0)
         UpdateProgressCoroutine(repository, "unknown", 1.0)()
         assertNull(database.poseDao().getById("unknown"))
+    }
+
+    @Test
+    fun aPastDayIsPickableOnlyWithACompletedSessionOfTheUsersTypeAndADayToComeOnEvenOffsets() = runBlocking {
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        database.poseDao().insert(UserSession("hatha-2", SessionType.Hatha, now - day, now - day, 1.0, true, false))
+        // another type than the user's: its day stays closed
+        database.poseDao().insert(UserSession("yin-2", SessionType.Yin, now - 2 * day, now - 2 * day, 1.0, true, false))
+        val agenda = AgendaRepository(repository)
+        repeat(250) { if (agenda.isSelectable(-1) != true) Thread.sleep(20) }
+        assertEquals(listOf(false, true, true, false, true), (-2..2).map { agenda.isSelectable(it) })
     }
 }
