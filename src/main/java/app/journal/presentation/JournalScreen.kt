@@ -52,7 +52,7 @@ fun JournalContent(
     onSessionClick: (String) -> Unit,
 ) {
     PlanScaffold {
-        // Each item is its own key, so the list must never hold two equal items, such as two
+        // Each item's text is its key, so the list must never hold two equal items, such as two
         // headers with the same title.
         items(
             items = state.itemsState,
@@ -95,7 +95,7 @@ fun JournalContent(
                         contentPadding = PaddingValues(horizontal = 20.dp),
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
                     ) {
-                        // Sessions are their own keys too, so each must be distinct within this
+                        // Sessions key by their text too, so each must be distinct within this
                         // row.
                         items(
                             items = item.sessionsStates,

@@ -57,7 +57,7 @@ internal class StepsChart(context: Context) : LineChart(context, null,0) {
                 lineWidth = 3f
                 setDrawValues(false)
                 val stepsColor = ContextCompat.getColor(context, R.color.stepsColor)
-                // The color list is created if missing and cleared, so stepsColor is its only
+                // The color list is cleared, so stepsColor is its only
                 // entry.
                 colors.clear()
                 colors.add(stepsColor)
