@@ -76,7 +76,7 @@ fun BookCard(
             // setting.
             Text(
                 modifier = Modifier.padding(top = 4.dp),
-                text = state.subtitle.uppercase(Locale.ROOT),
+                text = state.count.uppercase(Locale.ROOT),
                 color = Color.White,
                 letterSpacing = 0.12.em,
                 textAlign = TextAlign.Center,

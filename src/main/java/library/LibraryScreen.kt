@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 
 @Composable
 fun LibraryScreen(
-    state: LibraryUiState,
+    state: LibraryUIState,
     scrollState: LazyListState,
     onCustomTrainingClick: () -> Unit,
     onCardClick: (SessionType) -> Unit,
@@ -48,13 +48,13 @@ fun LibraryScreen(
             state = scrollState
         ) {
 
-            // Each item is its own key, so the list must never hold two equal items, because
+            // Each item's text is its key, so the list must never hold two equal items, because
             // LazyColumn rejects duplicate keys.
             items(
                 itemsList.size,
-                key = { itemsList[it] }) {
+                key = { itemsList[it].toString() }) {
 
-                SectionItemContent(itemsList[it], onCardClick, onSessionClick)
+                SectionItemContent(it, itemsList, onCardClick, onSessionClick)
             }
         }
     }

@@ -20,7 +20,7 @@ fun LazyItemScope.SectionItemContent(
     index: Int,
     items: List<LibraryItem>,
     onCardClick: (SessionType) -> Unit,
-    onTagClick: (String?) -> Unit
+    onTagClick: (String) -> Unit
 ) {
     // The index must be within items, or this lookup throws.
     when (val item = items[index]) {
@@ -34,9 +34,9 @@ fun LazyItemScope.SectionItemContent(
                 contentPadding = PaddingValues(horizontal = 20.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                // Each card state is its own key, so the row must hold no two equal states;
+                // Each card state's text is its key, so the row must hold no two equal states;
                 // duplicate keys make LazyRow throw.
-                items(items = item.itemsState, key = { it }) { item: LibraryCardState ->
+                items(items = item.itemsState, key = { it.toString() }) { item: LibraryCardState ->
                     BookCard(
                         state = item,
                         onCardClick = onCardClick,
@@ -53,10 +53,10 @@ fun LazyItemScope.SectionItemContent(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 // Width is set here because LibraryCard gets its size from the caller.
-                items(items = item.itemsState, key = { it }) { item: LibraryCardState ->
+                items(items = item.itemsState, key = { it.toString() }) { item: LibraryCardState ->
                     LibraryCard(
                         modifier = Modifier.width(296.dp),
-                        item = item,
+                        state = item,
                         onCardClick = onCardClick,
                     )
                 }
@@ -72,10 +72,10 @@ fun LazyItemScope.SectionItemContent(
                 contentPadding = PaddingValues(horizontal = 20.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                // Keyed by the session itself, so equal sessions in one row would throw as
+                // Keyed by the session's text, so equal sessions in one row would throw as
                 // duplicate keys.
-                items(items = item.itemsState, key = { it }) { item ->
-                    SessionPanel.showActiveSession(item, Modifier.width(280.dp), onTagClick)
+                items(items = item.itemsState, key = { it.toString() }) { item ->
+                    SessionPanel(item, Modifier.width(280.dp), onTagClick)
                 }
             }
         }

@@ -1,30 +1,69 @@
 package app.home
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.List
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import app.filter.ui.SessionListScreen
 import app.journal.presentation.JournalScreen
+import app.ui.BottomBarItem
+import app.ui.BottomNavContent
+import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.journal.JournalViewModel
+import library.LibraryRoute
+import yoga.domain.SessionType
 
 /**
  * The app's home: the navigation host of the root graph (navigation.NavGraphs.root), which starts
- * on the Journal tab. Only the Journal destination builds so far; the root graph's other
- * destinations (Library, Profile, Settings, the session list and the session graph) join it as
- * their screens come into the build, and a session tap then opens its details there.
+ * on the Journal tab, under the bottom bar of the tabs. The root graph's other destinations
+ * (Profile, Settings, the session list and the session graph) join it as their screens come into
+ * the build; until then a session or a type card does nothing.
  */
 @Composable
 fun HomeScreen() {
     val navController = rememberNavController()
-    NavHost(navController = navController, startDestination = "journal_screen", route = "root") {
-        composable("journal_screen") {
-            // hiltViewModel: a destination's own default factory can't build the app's view models
-            JournalScreen(
-                model = hiltViewModel<JournalViewModel>().also { it.observeLifecycle(LocalLifecycleOwner.current) },
-                onSessionClick = { },
-            )
+    val tabs = listOf(
+        BottomBarItem("journal_screen", BottomBarItem.Screen(stringResource(R.string.Journal_title), Icons.Filled.DateRange)),
+        BottomBarItem("library_screen", BottomBarItem.Screen(stringResource(R.string.Library_title), Icons.Filled.List)),
+    )
+    val current by navController.currentBackStackEntryAsState()
+    Scaffold(
+        bottomBar = {
+            // The bar shows on the tabs only; the screens opened from them cover it.
+            if (tabs.any { it.route == current?.destination?.route }) {
+                BottomNavigation(backgroundColor = MaterialTheme.colors.surface, content = BottomNavContent(tabs, current?.destination, navController))
+            }
+        },
+    ) { padding ->
+        NavHost(navController = navController, startDestination = "journal_screen", route = "root", modifier = Modifier.padding(padding)) {
+            composable("journal_screen") {
+                // hiltViewModel: a destination's own default factory can't build the app's view models
+                JournalScreen(
+                    model = hiltViewModel<JournalViewModel>().also { it.observeLifecycle(LocalLifecycleOwner.current) },
+                    onSessionClick = { },
+                )
+            }
+            composable("library_screen") {
+                LibraryRoute(onCustomTrainingClick = { }, onCardClick = { navController.navigate("session_list_screen/$it") }, onSessionClick = { })
+            }
+            composable("session_list_screen/{type}", listOf(navArgument("type") { type = NavType.EnumType(SessionType::class.java) })) {
+                SessionListScreen(onBackClick = { navController.popBackStack() }, onFilterClick = { }, onSessionClick = { })
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import typography.AppFontFamily
 import androidx.compose.foundation.layout.Column
 import ui.theme.colors.textColors
 import ui.theme.colors.extendedColors
@@ -30,7 +31,7 @@ fun TopBar(
     Column(modifier = modifier) {
         // Zero elevation: the divider, not a shadow, marks the bar's lower edge.
         TopAppBar(
-            backgroundColor = MaterialTheme.colors.a(),
+            backgroundColor = MaterialTheme.colors.surface,
             elevation = 0.dp
         ) {
             IconButton(onClick = onBackClick, content = backIconLambda)
@@ -41,7 +42,7 @@ fun TopBar(
                 color = textColors.current.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyle(fontFamily = myFontFamily, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                style = TextStyle(fontFamily = AppFontFamily, fontSize = 16.sp, fontWeight = FontWeight.Bold)
             )
             content?.invoke()
         }

@@ -1,5 +1,6 @@
 package app.filter.ui
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,7 +22,7 @@ fun FilterDivider(modifier: Modifier = Modifier) {
         modifier = modifier,
         shape = CircleShape,
         color = MaterialTheme.colors.primary,
-        border = BorderStroke(0.5.dp, SolidColor(t0.t_2.f)),
+        border = BorderStroke(0.5.dp, SolidColor(Color.White)),
     ) {
         Spacer(modifier = Modifier.fillMaxWidth().height(0.5.dp))
     }

@@ -1,5 +1,7 @@
 package app.filter.ui
 
+import androidx.compose.ui.res.painterResource
+import com.evrobex.android.yogacoach.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,7 +31,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.session.SessionPanel
 import app.ui.TopBar
 import app.ui.compose2.SetStatusBarIcons
-import app.ui.window.ComposeWindowFlags
+import app.ui.window.applyWindowFlags
 import com.evrobex.android.yogacoach.features.sessionlist.SessionFilterViewModel
 import com.evrobex.android.yogacoach.features.sessionlist.SessionListViewModel
 
@@ -48,18 +50,18 @@ fun SessionListScreen(
     onFilterClick: () -> Unit,
     onSessionClick: (String) -> Unit,
 ) {
-    SetStatusBarIcons(darkIcons = false)
-    ComposeWindowFlags(MaterialTheme.colors.background)
+    SetStatusBarIcons(isDark = false)
+    applyWindowFlags(MaterialTheme.colors.background)
     val uiState by model.uiState.collectAsState()
     val filterUiState by filterModel.uiState.collectAsState()
 
-    val lengthFilters by filterModel.lengthFilters.collectAsState()
-    val levelFilters by filterModel.levelFilters.collectAsState()
+    val lengthFilters by filterModel.durations.collectAsState()
+    val levelFilters by filterModel.levels.collectAsState()
 
     // Keyed on both filter sets, so the effect runs on first composition and restarts, cancelling
     // the running call, whenever either set changes.
     LaunchedEffect(lengthFilters, levelFilters) {
-        app.filter.ui.OnFilterChangeCoroutine(lengthFilters, levelFilters)
+        onFilterChange(model, lengthFilters, levelFilters)
     }
 
     // Content receives plain state and callbacks, not the view models.
@@ -85,12 +87,12 @@ fun SessionListContent(
             title = state.title,
             onBackClick = onBackClick,
             modifier = Modifier.fillMaxWidth(),
-            actions = {
+            content = {
                 Box(contentAlignment = Alignment.TopEnd) {
                     IconButton(onClick = onFilterClick) {
                         // Color.Unspecified leaves the icon's own colors untinted.
                         Icon(
-                            imageVector = FilterIcon(),
+                            painter = painterResource(R.drawable.ic_filter),
                             contentDescription = "Filter",
                             tint = Color.Unspecified,
                         )
@@ -112,13 +114,13 @@ fun SessionListContent(
             contentPadding = PaddingValues(20.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {
-            // Each session is its own item key, so equal sessions in one list would collide;
+            // Each session's text is its item key, so equal sessions in one list would collide;
             // lazy-list keys must be unique.
-            items(state.items, key = { it }) { session ->
-                SessionPanel.showPlannedSession(
+            items(state.items, key = { it.toString() }) { session ->
+                SessionPanel(
                     modifier = Modifier.fillMaxWidth().height(256.dp),
-                    session = session,
-                    onClick = onSessionClick,
+                    state = session,
+                    onSessionClick = onSessionClick,
                 )
             }
         }
