@@ -9,6 +9,7 @@ import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.List
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
@@ -19,7 +20,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.compose.sheet.BottomSheetNavigatorContent
+import app.filter.ui.SessionFilterScreen
 import app.filter.ui.SessionListScreen
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import app.journal.presentation.JournalScreen
 import app.ui.BottomBarItem
 import app.ui.BottomNavContent
@@ -30,39 +36,49 @@ import yoga.domain.SessionType
 
 /**
  * The app's home: the navigation host of the root graph (navigation.NavGraphs.root), which starts
- * on the Journal tab, under the bottom bar of the tabs. The root graph's other destinations
- * (Profile, Settings, the session list and the session graph) join it as their screens come into
- * the build; until then a session or a type card does nothing.
+ * on the Journal tab, under the bottom bar of the tabs, with the modal sheet that the filter
+ * destination opens in (BottomSheetNavigatorContent). The root graph's other destinations
+ * (Profile, Settings and the session graph) join it as their screens come into the build; until
+ * then a tap on a session does nothing.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun HomeScreen() {
-    val navController = rememberNavController()
+    val bottomSheetNavigator = rememberBottomSheetNavigator()
+    val navController = rememberNavController(bottomSheetNavigator)
     val tabs = listOf(
         BottomBarItem("journal_screen", BottomBarItem.Screen(stringResource(R.string.Journal_title), Icons.Filled.DateRange)),
         BottomBarItem("library_screen", BottomBarItem.Screen(stringResource(R.string.Library_title), Icons.Filled.List)),
     )
     val current by navController.currentBackStackEntryAsState()
-    Scaffold(
-        bottomBar = {
-            // The bar shows on the tabs only; the screens opened from them cover it.
-            if (tabs.any { it.route == current?.destination?.route }) {
-                BottomNavigation(backgroundColor = MaterialTheme.colors.surface, content = BottomNavContent(tabs, current?.destination, navController))
-            }
-        },
-    ) { padding ->
-        NavHost(navController = navController, startDestination = "journal_screen", route = "root", modifier = Modifier.padding(padding)) {
-            composable("journal_screen") {
-                // hiltViewModel: a destination's own default factory can't build the app's view models
-                JournalScreen(
-                    model = hiltViewModel<JournalViewModel>().also { it.observeLifecycle(LocalLifecycleOwner.current) },
-                    onSessionClick = { },
-                )
-            }
-            composable("library_screen") {
-                LibraryRoute(onCustomTrainingClick = { }, onCardClick = { navController.navigate("session_list_screen/$it") }, onSessionClick = { })
-            }
-            composable("session_list_screen/{type}", listOf(navArgument("type") { type = NavType.EnumType(SessionType::class.java) })) {
-                SessionListScreen(onBackClick = { navController.popBackStack() }, onFilterClick = { }, onSessionClick = { })
+    BottomSheetNavigatorContent(bottomSheetNavigator) {
+        Scaffold(
+            bottomBar = {
+                // The bar shows on the tabs only; the screens opened from them cover it.
+                if (tabs.any { it.route == current?.destination?.route }) {
+                    BottomNavigation(backgroundColor = MaterialTheme.colors.surface, content = BottomNavContent(tabs, current?.destination, navController))
+                }
+            },
+        ) { padding ->
+            NavHost(navController = navController, startDestination = "journal_screen", route = "root", modifier = Modifier.padding(padding)) {
+                composable("journal_screen") {
+                    // hiltViewModel: a destination's own default factory can't build the app's view models
+                    JournalScreen(
+                        model = hiltViewModel<JournalViewModel>().also { it.observeLifecycle(LocalLifecycleOwner.current) },
+                        onSessionClick = { },
+                    )
+                }
+                composable("library_screen") {
+                    LibraryRoute(onCustomTrainingClick = { }, onCardClick = { navController.navigate("session_list_screen/$it") }, onSessionClick = { })
+                }
+                composable("session_list_screen/{type}", listOf(navArgument("type") { type = NavType.EnumType(SessionType::class.java) })) {
+                    SessionListScreen(onBackClick = { navController.popBackStack() }, onFilterClick = { navController.navigate("session_filter_bottom_sheet") }, onSessionClick = { })
+                }
+                bottomSheet("session_filter_bottom_sheet") { entry ->
+                    // The filter sheet shares its view model with the session list under it.
+                    val listEntry = remember(entry) { navController.getBackStackEntry("session_list_screen/{type}") }
+                    SessionFilterScreen(viewModel = hiltViewModel(listEntry), onValidateFilters = { navController.popBackStack() })
+                }
             }
         }
     }

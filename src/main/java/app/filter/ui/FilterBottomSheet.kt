@@ -149,12 +149,12 @@ fun <T> FilterOption(
 
         AppSheetSurface(
             size = 64.dp,
-            backgroundColor = extendedColors.current.optionBackground,
+            color = extendedColors.current.optionBackground,
             iconSize = 24.dp,
-            iconBackground = iconBackground,
-            icon = item.icon,
+            contentColor = iconBackground,
+            iconRes = item.icon,
             selected = item.selected,
-            onClick = { onItemClick(item.value) },
+            onClose = { onItemClick(item.value) },
         )
         Spacer(Modifier.height(4.dp))
         // One line with an ellipsis keeps every label within the 64dp width, so options in a row

@@ -4,8 +4,12 @@ import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +33,7 @@ class HomeNavigationTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun theLibraryTabOpensATypesSessionListAndBackReturns() {
+    fun theLibraryTabOpensATypesSessionListWhoseFilterSheetNarrowsItAndBackReturns() {
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("Today's session")
         compose.onNodeWithText("Library").performClick()
@@ -39,6 +43,18 @@ class HomeNavigationTest {
         waitFor("Vinyasa flow 2")
         compose.onNodeWithText("Vinyasa flow 1").assertExists()
         compose.onAllNodesWithText("Hatha flow 1").assertCountEquals(0)
+        // the filter sheet: sessions over 20 minutes leave none of these 13.5-minute ones; Reset brings them back
+        compose.onNodeWithContentDescription("Filter").performClick()
+        waitFor("> 20 min")
+        // the option's round icon, above its label
+        compose.onNodeWithText("> 20 min").performTouchInput { click(Offset(centerX, -40f)) }
+        compose.onNodeWithText("Validate").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Vinyasa flow 1").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithContentDescription("Filter").performClick()
+        waitFor("Reset")
+        compose.onNodeWithText("Reset").performClick()
+        compose.onNodeWithText("Validate").performClick()
+        waitFor("Vinyasa flow 1")
         launched.get().onBackPressedDispatcher.onBackPressed()
         waitFor("Library")
         compose.onNodeWithText("Yin").assertExists()
