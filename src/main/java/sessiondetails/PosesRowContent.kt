@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.equipment.EquipmentContent
 
 @Composable
 fun LazyItemScope.PosesRowContent(sessionState: SessionDetailsUIState) {
@@ -20,16 +21,16 @@ fun LazyItemScope.PosesRowContent(sessionState: SessionDetailsUIState) {
         contentPadding = PaddingValues(horizontal = 16.dp),
         reverseLayout = false,
     ) {
-        // Each item is keyed by its own value. Duplicate entries produce duplicate keys, which
+        // Each item is keyed by its text. Duplicate entries produce duplicate keys, which
         // LazyRow rejects at runtime. An empty list renders an empty row.
         items(
             list.size,
             key = {
-                list[it]
+                list[it].toString()
             },
             itemContent = { index ->
                 EquipmentContent(
-                    modifier = Modifier.width(60.dp), item = list[index]
+                    modifier = Modifier.width(60.dp), state = list[index]
                 )
             },
         )

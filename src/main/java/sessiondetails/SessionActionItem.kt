@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun LazyItemScope.SessionActionItem(sessionState: SessionDetailsUIState, onClick: () -> Unit) {
     SessionProgressBar(
-        onClick = onClick,
+        onClose = onClick,
         progress = sessionState.progress,
         modifier = Modifier.fillMaxWidth().padding(12.dp),
     )

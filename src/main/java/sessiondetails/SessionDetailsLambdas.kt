@@ -1,6 +1,7 @@
 package sessiondetails
 
 import androidx.compose.foundation.layout.Row
+import app.compose.sheet.AppSheetSurface
 import typography.AppTextStyle
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -62,11 +63,11 @@ object SessionDetailsLambdas {
         ) {
             // Play icon in a 36dp white circle with a 12dp accessory icon.
             AppSheetSurface(
-                accessoryIcon = R.drawable.ic_play,
-                iconTintColor = Color(0xFF6437ED),
-                iconSize = 36,
-                backgroundColor = Color.White,
-                accessoryIconSize = 12
+                iconRes = R.drawable.ic_play,
+                contentColor = Color(0xFF6437ED),
+                size = 36.dp,
+                color = Color.White,
+                iconSize = 12.dp
             )
             Spacer(modifier = Modifier.width(8.dp))
             // White label, so the button behind it must be dark enough to read.

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import pose.PoseScreenContent
+import app.pose.PoseScreen
 
 internal class SessionDetailsListContent(
     private val state: SessionDetailsUIState,
@@ -20,15 +20,15 @@ internal class SessionDetailsListContent(
         // Sections are emitted in fixed order: info, actions, spacer, then description, equipment
         // and poses.
         with(lazyColumn) {
-            item { SessionInfoItem(state = state) }
-            item { SessionActionItem(state = state, onRetry = onRetry) }
+            item { SessionInfoItem(sessionState = state) }
+            item { SessionActionItem(sessionState = state, onClick = onRetry) }
             item(content = SessionDetailsLambdas.spacerItem)
 
             // A whitespace-only description counts as blank, so its title, body and divider are
             // all skipped.
             if (!state.description.isBlank()) {
                 item(content = SessionDetailsLambdas.descriptionTitleItem)
-                item { SessionDescriptionItem(state = state) }
+                item { SessionDescriptionItem(sessionState = state) }
                 item(content = SessionDetailsLambdas.dividerItem)
             }
 
@@ -36,7 +36,7 @@ internal class SessionDetailsListContent(
             // equipment item.
             if (state.equipmentItemStates.isNotEmpty()) {
                 item(content = SessionDetailsLambdas.equipmentTitleItem)
-                item { PosesRowContent(state = state) }
+                item { PosesRowContent(sessionState = state) }
                 item(content = SessionDetailsLambdas.emptyDividerItem)
             }
 
@@ -57,10 +57,10 @@ internal class SessionDetailsListContent(
                             count = poses.size,
                             key = { index -> poses[index].id },
                         ) { index ->
-                            PoseScreenContent(
+                            PoseScreen(
                                 modifier = Modifier.width(148.dp),
-                                item = poses[index],
-                                onClick = onPoseClick,
+                                state = poses[index],
+                                onPoseClick = onPoseClick,
                             )
                         }
                     }

@@ -58,16 +58,16 @@ import androidx.constraintlayout.compose.MotionLayout
 import androidx.constraintlayout.compose.MotionScene
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import base.observeUiEffect
+import app.viewmodel.observeUiEffect
 import coil.compose.AsyncImage
 import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.sessiondetails.SessionDetailsViewModel
 import components.RoundIconButton
 import kotlinx.coroutines.launch
 import spacing.AppSpacer
-import statusbar.StatusBarEffect
+import app.ui.compose2.SetStatusBarIcons
 import swipe.SwipingState
-import systembar.SystemBarColor
+import app.ui.window.applyWindowFlags
 
 /**
  * Stateful entry point. It binds the Hilt view model to the current lifecycle owner, collects its
@@ -81,8 +81,8 @@ fun SessionDetailsScreen(
     onBackClick: () -> Unit,
     onStartSession: (String) -> Unit,
 ) {
-    StatusBarEffect(true)
-    SystemBarColor(Color.Transparent)
+    SetStatusBarIcons(true)
+    applyWindowFlags(Color.Transparent)
     val uiState by model.uiState.collectAsState()
     // The start click is sent through the view model as an effect rather than calling
     // onStartSession directly, so navigation happens only from this observer.
@@ -96,7 +96,7 @@ fun SessionDetailsScreen(
     SessionDetailsScreen(
         state = uiState,
         onBackClick = onBackClick,
-        onStartSession = { model.sendEffect(SessionDetailsNavEvent.GoToSessionPlayer(model.sessionId)) },
+        onStartSession = { model.sendUiEffect(SessionDetailsNavEvent.GoToSessionPlayer(model.sessionId)) },
         onFavoriteClick = { model.viewModelScope.launch { model.toggleFavorite() } },
         onPoseClick = {}
     )
@@ -157,7 +157,7 @@ fun SessionDetailsScreen(
             contentAlignment = Alignment.BottomCenter
         ) {
             AsyncImage(
-                model = state.image,
+                model = state.imageUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
@@ -299,11 +299,8 @@ fun PoseList(
         contentPadding = PaddingValues(top = 4.dp, bottom = 60.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        items(items = state.poseItemStates) { poseState ->
-            SessionDetailsText(
-                text = poseState.title
-            )
-        }
+        // The list's sections: info, the start action, description, equipment and poses.
+        SessionDetailsListContent(state, onStartSession, onPoseClick)(this)
     }
 }
 
@@ -331,10 +328,9 @@ fun SessionProgressBar(
             modifier = Modifier
                 .fillMaxSize()
                 .onSizeChanged { size.value = with(density) { it.height.toDp() } },
-            contentPadding = PaddingValues(16.dp)
-        ) {
-            Icon(imageVector = Icons.Default.Close, contentDescription = null)
-        }
+            contentPadding = PaddingValues(16.dp),
+            content = SessionDetailsLambdas.startButtonItem,
+        )
         // Overlay that follows the button's measured height
         LinearProgressIndicator(
             progress = progress,

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun LazyItemScope.SessionInfoItem(sessionState: SessionDetailsUIState) = SessionDetailsInfoRow(
-    duration = sessionState.duration,
-    yogaLevel = sessionState.level,
-    yogaIcon = sessionState.yogaIcon,
+    durationString = sessionState.duration,
+    level = sessionState.level,
+    icon = sessionState.yogaIcon,
     modifier = Modifier.fillMaxWidth().padding(12.dp),
 )

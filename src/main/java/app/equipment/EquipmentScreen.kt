@@ -13,6 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.sheet.AppSheetSurface
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import typography.withFontSize
+import typography.withFontWeight
+import ui.theme.colors.textColors
 
 /**
  * Icon tile above a centered, uppercased label.
@@ -28,11 +33,11 @@ public fun EquipmentContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         AppSheetSurface(
-            backgroundColor = extendedColors.current.gray03,
-            size = 60f,
-            iconColor = 20f,
-            cornerRadius = b0.q_2.a_5.current.g(),
-            icon = state.icon,
+            color = extendedColors.current.gray03,
+            size = 60.dp,
+            iconSize = 20.dp,
+            contentColor = textColors.current.primary,
+            iconRes = state.icon,
         )
 
         // Fixed 10 dp gap between the tile and the label.
@@ -47,7 +52,7 @@ public fun EquipmentContent(
             text = state.text.uppercase(),
             color = extendedColors.current.gray06,
             textAlign = TextAlign.Center,
-            style = aj.g_2.n0(aj.g_2.A0(AppTextStyle, u1.u_2.x), a0.g_2.L(10)),
+            style = AppTextStyle.withFontWeight(FontWeight.SemiBold).withFontSize(10.sp),
         )
     }
 }

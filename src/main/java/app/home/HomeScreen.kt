@@ -32,14 +32,16 @@ import app.ui.BottomNavContent
 import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.journal.JournalViewModel
 import library.LibraryRoute
+import sessiondetails.SessionDetailsScreen
 import yoga.domain.SessionType
 
 /**
  * The app's home: the navigation host of the root graph (navigation.NavGraphs.root), which starts
  * on the Journal tab, under the bottom bar of the tabs, with the modal sheet that the filter
- * destination opens in (BottomSheetNavigatorContent). The root graph's other destinations
- * (Profile, Settings and the session graph) join it as their screens come into the build; until
- * then a tap on a session does nothing.
+ * destination opens in (BottomSheetNavigatorContent). A session, from the Journal, the Library's
+ * favourites or a type's list, opens its details. The root graph's other destinations (Profile,
+ * Settings and the session player) join it as their screens come into the build; until then the
+ * details' Start does nothing.
  */
 @OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
@@ -51,6 +53,7 @@ fun HomeScreen() {
         BottomBarItem("library_screen", BottomBarItem.Screen(stringResource(R.string.Library_title), Icons.Filled.List)),
     )
     val current by navController.currentBackStackEntryAsState()
+    val openSession: (String) -> Unit = { navController.navigate("session_details_screen/$it") }
     BottomSheetNavigatorContent(bottomSheetNavigator) {
         Scaffold(
             bottomBar = {
@@ -65,14 +68,17 @@ fun HomeScreen() {
                     // hiltViewModel: a destination's own default factory can't build the app's view models
                     JournalScreen(
                         model = hiltViewModel<JournalViewModel>().also { it.observeLifecycle(LocalLifecycleOwner.current) },
-                        onSessionClick = { },
+                        onSessionClick = openSession,
                     )
                 }
                 composable("library_screen") {
-                    LibraryRoute(onCustomTrainingClick = { }, onCardClick = { navController.navigate("session_list_screen/$it") }, onSessionClick = { })
+                    LibraryRoute(onCustomTrainingClick = { }, onCardClick = { navController.navigate("session_list_screen/$it") }, onSessionClick = openSession)
                 }
                 composable("session_list_screen/{type}", listOf(navArgument("type") { type = NavType.EnumType(SessionType::class.java) })) {
-                    SessionListScreen(onBackClick = { navController.popBackStack() }, onFilterClick = { navController.navigate("session_filter_bottom_sheet") }, onSessionClick = { })
+                    SessionListScreen(onBackClick = { navController.popBackStack() }, onFilterClick = { navController.navigate("session_filter_bottom_sheet") }, onSessionClick = openSession)
+                }
+                composable("session_details_screen/{id}") {
+                    SessionDetailsScreen(onBackClick = { navController.popBackStack() }, onStartSession = { })
                 }
                 bottomSheet("session_filter_bottom_sheet") { entry ->
                     // The filter sheet shares its view model with the session list under it.

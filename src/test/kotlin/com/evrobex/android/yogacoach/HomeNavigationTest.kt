@@ -1,7 +1,15 @@
 package com.evrobex.android.yogacoach
 
 import android.os.Looper
+import android.content.Intent
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import sessiondetails.SessionDetailsScreen
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -60,6 +68,42 @@ class HomeNavigationTest {
         compose.onNodeWithText("Yin").assertExists()
         launched.pause().stop().destroy()
         // the activity's delayed tasks run out, as the next test needs an idle main looper
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    @Test
+    fun aJournalSessionOpensItsDetailsWhoseFavouriteShowsInTheLibrary() {
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("Hatha flow 1")
+        compose.onAllNodesWithText("Hatha flow 1")[0].performClick()
+        // the details: level, duration, description and equipment of today's session
+        waitFor("Level Easy")
+        compose.onNodeWithText("Description").assertExists()
+        compose.onNodeWithText("YOGA MAT").assertExists()
+        // back, the favourite toggle, then the start action
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        val favourites = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as AppComponent).yogaDatabase.get().poseDao()
+        compose.waitUntil(10_000) { runBlocking { favourites.getFavorites() }.map { it.id } == listOf("hatha-1") }
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        waitFor("Today's session")
+        compose.onNodeWithText("Library").performClick()
+        waitFor("Yin")
+        compose.onAllNodesWithText("Hatha flow 1").assertCountEquals(1)
+        launched.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    @Test
+    fun startInTheDetailsAsksForThePlayerWithTheSessionsId() {
+        val started = mutableListOf<String>()
+        // the details' view model reads the session id from its destination's arguments
+        val launched = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("id", "yin-2")).setup()
+        launched.get().setContent { SessionDetailsScreen(onBackClick = { }, onStartSession = { started += it }) }
+        waitFor("Yin release 2")
+        compose.onNodeWithText("Start").performClick()
+        compose.waitUntil(5_000) { started.isNotEmpty() }
+        assertEquals(listOf("yin-2"), started)
+        launched.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
 }
