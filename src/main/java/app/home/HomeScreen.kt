@@ -7,6 +7,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -29,6 +30,7 @@ import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import app.journal.presentation.JournalScreen
 import app.ui.BottomBarItem
 import app.ui.BottomNavContent
+import app.ui.settings.SettingsMenu
 import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.journal.JournalViewModel
 import library.LibraryRoute
@@ -37,11 +39,11 @@ import yoga.domain.SessionType
 
 /**
  * The app's home: the navigation host of the root graph (navigation.NavGraphs.root), which starts
- * on the Journal tab, under the bottom bar of the tabs, with the modal sheet that the filter
- * destination opens in (BottomSheetNavigatorContent). A session, from the Journal, the Library's
- * favourites or a type's list, opens its details. The root graph's other destinations (Profile,
- * Settings and the session player) join it as their screens come into the build; until then the
- * details' Start does nothing.
+ * on the Journal tab, under the bottom bar of the tabs (Journal, Library, Profile), with the modal
+ * sheet that the filter destination opens in (BottomSheetNavigatorContent). A session, from the
+ * Journal, the Library's favourites or a type's list, opens its details. The Settings screen and
+ * the session player join it as their screens come into the build; until then the Profile's
+ * settings button and header and the details' Start do nothing.
  */
 @OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
@@ -51,6 +53,7 @@ fun HomeScreen() {
     val tabs = listOf(
         BottomBarItem("journal_screen", BottomBarItem.Screen(stringResource(R.string.Journal_title), Icons.Filled.DateRange)),
         BottomBarItem("library_screen", BottomBarItem.Screen(stringResource(R.string.Library_title), Icons.Filled.List)),
+        BottomBarItem("profile_screen", BottomBarItem.Screen(stringResource(R.string.Profile_title), Icons.Filled.Person)),
     )
     val current by navController.currentBackStackEntryAsState()
     val openSession: (String) -> Unit = { navController.navigate("session_details_screen/$it") }
@@ -73,6 +76,9 @@ fun HomeScreen() {
                 }
                 composable("library_screen") {
                     LibraryRoute(onCustomTrainingClick = { }, onCardClick = { navController.navigate("session_list_screen/$it") }, onSessionClick = openSession)
+                }
+                composable("profile_screen") {
+                    SettingsMenu(onSettingsClick = { }, onMyProfileClick = { })
                 }
                 composable("session_list_screen/{type}", listOf(navArgument("type") { type = NavType.EnumType(SessionType::class.java) })) {
                     SessionListScreen(onBackClick = { navController.popBackStack() }, onFilterClick = { navController.navigate("session_filter_bottom_sheet") }, onSessionClick = openSession)

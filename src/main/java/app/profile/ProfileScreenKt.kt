@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.section.ProfileBottomSection
 import app.steps.StepsProfileRoute
-import app.util.currentLocal
-import app.water.WaterWeeklyProfileScreen
+import agenda.getDefaultLocale
+import water.profile.WaterWeeklyProfileScreen
 import com.evrobex.android.yogacoach.R
 import java.util.Locale
 import org.threeten.bp.DayOfWeek
@@ -80,7 +80,7 @@ fun ProfileHeader(modifier: Modifier = Modifier, onClick: () -> Unit) {
 @Composable
 fun WeeklyRecap(modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val userLocale = context.currentLocal
+    val userLocale = context.getDefaultLocale()
     // Date range of the current week, from Monday to Sunday
     val weekText = remember {
         val today = ZonedDateTime.now()

@@ -3,7 +3,7 @@ package water.profile
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.ui.findActivity
+import util.findActivity
 import dagger.hilt.android.EntryPointAccessors
 
 /**

@@ -22,11 +22,10 @@ internal fun WaterWeeklyProfileContent(
         modifier = modifier,
         values = uiState.values,
         iconRes = R.drawable.ic_water_drop,
-        descriptionRes = R.string.water_title,
-        goal = uiState.goal,
+        titleRes = R.string.water_title,
+        targetSteps = uiState.goal,
         goalString = uiState.goalString,
-        color = extendedColors.blue,
-        valueTextSize = 14
+        color = extendedColors.blue
     )
 }
 
@@ -38,7 +37,7 @@ fun WaterWeeklyProfileScreen(
     // trailing block builds the real one.
     AdaptiveContainer(
         modifier = modifier,
-        preview = {
+        left = {
             WaterWeeklyProfileContent(
                 modifier = modifier,
                 uiState = WaterWeeklyProfileUiState()

@@ -8,7 +8,7 @@ import ui.theme.colors.textColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.VSpacer
-import app.ui.getString
+import spacing.AppSpacer
+import androidx.compose.ui.res.stringResource
 import com.evrobex.android.yogacoach.R
 
 /**
@@ -27,12 +27,11 @@ internal class StreakCounterContent(
     private val label: String,
     private val changedFlags: Int,
     private val streak: Int,
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
+    @Composable
     override fun invoke(
         scope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int,
     ) {
         Column {
             // One annotated string lets the number and its unit share a line at different sizes:
@@ -43,7 +42,7 @@ internal class StreakCounterContent(
                     SpanStyle(
                         color = textColors.current.primary,
                         fontSize = 35.sp,
-                        fontWeight = FontWeight.x,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = AppFontFamily,
                     )
                 ) {
@@ -53,14 +52,14 @@ internal class StreakCounterContent(
                     SpanStyle(
                         color = textColors.current.primary,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.x,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = AppFontFamily,
                     )
                 ) {
                     append(" ")
                     // A streak of 1 or less, including 0 and negatives, uses common_day. A streak
                     // of 2 or more uses common_days.
-                    append(getString(if (streak <= 1) R.string.common_day else R.string.common_days))
+                    append(stringResource(if (streak <= 1) R.string.common_day else R.string.common_days))
                 }
             }
 
@@ -68,13 +67,13 @@ internal class StreakCounterContent(
             Text(
                 text = headline,
                 color = textColors.current.primary,
-                style = textStyle(AppFontFamily, FontWeight.w).withFontSize(35.sp)
+                style = textStyle(AppFontFamily, FontWeight.SemiBold).withFontSize(35.sp)
             )
-            VSpacer(Modifier.height(4.dp))
+            AppSpacer(Modifier.height(4.dp))
             Text(
                 text = label,
                 color = textColors.current.secondary,
-                style = textStyle(AppFontFamily, FontWeight.w).withFontSize(14.sp)
+                style = textStyle(AppFontFamily, FontWeight.SemiBold).withFontSize(14.sp)
             )
         }
     }

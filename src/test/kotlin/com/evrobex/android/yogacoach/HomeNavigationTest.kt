@@ -2,6 +2,13 @@ package com.evrobex.android.yogacoach
 
 import android.os.Looper
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import app.health.WaterIntake
+import app.profile.WeeklyStepsChart
+import java.util.Date
+import org.threeten.bp.LocalDate
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
@@ -103,6 +110,28 @@ class HomeNavigationTest {
         compose.onNodeWithText("Start").performClick()
         compose.waitUntil(5_000) { started.isNotEmpty() }
         assertEquals(listOf("yin-2"), started)
+        launched.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    @Test
+    fun theProfileTabChartsTheWeeksWaterAndShowsTheStreaks() {
+        val app: MainApplication = ApplicationProvider.getApplicationContext()
+        // half a litre drunk now
+        runBlocking { (app.generatedComponent() as AppComponent).waterIntakeManager.get().addWaterIntake(WaterIntake(0, Date(), 0.5)) }
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("Today's session")
+        compose.onNodeWithText("Profile").performClick()
+        waitFor("Weekly recap")
+        compose.onNodeWithText("Current streak").assertExists()
+        waitFor("Longest streak")
+        // the water card's seven bars, Monday first, after the four empty leading ones
+        val charts = generateSequence(listOf<View>(launched.get().window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<WeeklyStepsChart>().toList()
+        assertEquals(2, charts.size)
+        compose.waitUntil(10_000) { charts[1].data?.dataSets?.single()?.values?.any { it.y > 0f } == true }
+        val bars = charts[1].data!!.dataSets.single().values.sortedBy { it.x }.map { it.y }
+        assertEquals(List(4) { 0f } + List(7) { if (it == LocalDate.now().dayOfWeek.ordinal) 0.5f else 0f }, bars)
         launched.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }

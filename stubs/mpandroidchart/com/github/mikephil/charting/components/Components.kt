@@ -1,6 +1,7 @@
 // Part of the MPAndroidChart stand-in (see charts/LineChart.kt).
 package com.github.mikephil.charting.components
 
+import android.graphics.DashPathEffect
 import com.github.mikephil.charting.formatter.ValueFormatter
 
 open class ComponentBase {
@@ -26,6 +27,7 @@ open class AxisBase : ComponentBase() {
     var isDrawAxisLineEnabled = true
         private set
     var axisMinimum = 0f
+    var granularity = 1f
     var valueFormatter: ValueFormatter? = null
 
     /** Keeps the count within the axis' label bounds. */
@@ -33,6 +35,8 @@ open class AxisBase : ComponentBase() {
         labelCount = count.coerceIn(axisMinLabels, axisMaxLabels)
         isForceLabelsEnabled = force
     }
+
+    fun setLabelCount(count: Int) = setLabelCount(count, false)
 
     fun setDrawGridLines(enabled: Boolean) { isDrawGridLinesEnabled = enabled }
     fun setDrawAxisLine(enabled: Boolean) { isDrawAxisLineEnabled = enabled }
@@ -44,4 +48,30 @@ class XAxis : AxisBase() {
     var position = XAxisPosition.TOP
 }
 
-class YAxis : AxisBase()
+class YAxis : AxisBase() {
+    enum class AxisDependency { LEFT, RIGHT }
+
+    var isInverted = false
+    var isDrawLabelsEnabled = true
+        private set
+    val limitLines: MutableList<LimitLine> = mutableListOf()
+
+    fun setDrawLabels(enabled: Boolean) { isDrawLabelsEnabled = enabled }
+    fun addLimitLine(line: LimitLine) { limitLines += line }
+    fun removeAllLimitLines() = limitLines.clear()
+}
+
+/** A line across the chart at the value [limit]. */
+class LimitLine(val limit: Float) {
+    enum class LimitLabelPosition { LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM }
+
+    var lineWidth = 2f
+    var lineColor = android.graphics.Color.RED
+    var labelPosition = LimitLabelPosition.RIGHT_TOP
+    var dashPathEffect: DashPathEffect? = null
+        private set
+
+    fun enableDashedLine(lineLength: Float, spaceLength: Float, phase: Float) {
+        dashPathEffect = DashPathEffect(floatArrayOf(lineLength, spaceLength), phase)
+    }
+}
