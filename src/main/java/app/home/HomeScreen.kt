@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -30,20 +31,22 @@ import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import app.journal.presentation.JournalScreen
 import app.ui.BottomBarItem
 import app.ui.BottomNavContent
+import app.settings.SettingsScreen
 import app.ui.settings.SettingsMenu
 import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.journal.JournalViewModel
 import library.LibraryRoute
 import sessiondetails.SessionDetailsScreen
+import util.findActivity
 import yoga.domain.SessionType
 
 /**
  * The app's home: the navigation host of the root graph (navigation.NavGraphs.root), which starts
  * on the Journal tab, under the bottom bar of the tabs (Journal, Library, Profile), with the modal
  * sheet that the filter destination opens in (BottomSheetNavigatorContent). A session, from the
- * Journal, the Library's favourites or a type's list, opens its details. The Settings screen and
- * the session player join it as their screens come into the build; until then the Profile's
- * settings button and header and the details' Start do nothing.
+ * Journal, the Library's favourites or a type's list, opens its details; the Profile's settings
+ * button and header open Settings, whose B2B entry shows the code sheet. The session player joins
+ * it when its screen comes into the build; until then the details' Start does nothing.
  */
 @OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
@@ -78,7 +81,12 @@ fun HomeScreen() {
                     LibraryRoute(onCustomTrainingClick = { }, onCardClick = { navController.navigate("session_list_screen/$it") }, onSessionClick = openSession)
                 }
                 composable("profile_screen") {
-                    SettingsMenu(onSettingsClick = { }, onMyProfileClick = { })
+                    val openSettings = { navController.navigate("settings_screen") }
+                    SettingsMenu(onSettingsClick = openSettings, onMyProfileClick = openSettings)
+                }
+                composable("settings_screen") {
+                    val activity = findActivity() as FragmentActivity
+                    SettingsScreen(onBackClick = { navController.popBackStack() }, onB2BClick = remember(activity) { ShowSettingsSheetAction(activity) })
                 }
                 composable("session_list_screen/{type}", listOf(navArgument("type") { type = NavType.EnumType(SessionType::class.java) })) {
                     SessionListScreen(onBackClick = { navController.popBackStack() }, onFilterClick = { navController.navigate("session_filter_bottom_sheet") }, onSessionClick = openSession)

@@ -9,7 +9,7 @@ import app.suite.ui.Origin
  */
 class ShowSettingsSheetAction(private val fragmentActivity: FragmentActivity) : () -> Unit {
     override fun invoke() {
-        B2BDialogFragment.create(null, Origin.Settings)
+        B2BDialogFragment.newInstance(null, Origin.Settings)
             .show(fragmentActivity.supportFragmentManager, "B2B_FRAGMENT_TAG")
     }
 }

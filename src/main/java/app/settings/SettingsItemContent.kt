@@ -13,7 +13,7 @@ import app.settings.SettingsItemState
  */
 internal fun SettingsItemContent(
     items: List<SettingsItemState>,
-    onItemClick: (SettingsItemState) -> Unit,
+    onItemClick: (SettingsItemType) -> Unit,
     state: SettingsUiState
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val item = items[index]

@@ -16,6 +16,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.suite.ui.B2BDialogFragment
 import sessiondetails.SessionDetailsScreen
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -132,6 +134,29 @@ class HomeNavigationTest {
         compose.waitUntil(10_000) { charts[1].data?.dataSets?.single()?.values?.any { it.y > 0f } == true }
         val bars = charts[1].data!!.dataSets.single().values.sortedBy { it.x }.map { it.y }
         assertEquals(List(4) { 0f } + List(7) { if (it == LocalDate.now().dayOfWeek.ordinal) 0.5f else 0f }, bars)
+        launched.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    @Test
+    fun theProfilesSettingsButtonOpensSettingsWhoseLinksAskForTheirPages() {
+        ContentStandIn.ensureB2BRunning()
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = launched.get()
+        waitFor("Today's session")
+        compose.onNodeWithText("Profile").performClick()
+        waitFor("Weekly recap")
+        compose.onNodeWithContentDescription("Settings").performClick()
+        waitFor("Terms of use")
+        compose.onNodeWithText("Terms of use").performClick()
+        assertEquals("https://www.iubenda.com/terms-and-conditions/POLICY_ID", shadowOf(activity).nextStartedActivity.dataString)
+        compose.onNodeWithText("Rate us").performClick()
+        assertEquals("market://details?id=com.evrobex.android.yogacoach", shadowOf(activity).nextStartedActivity.dataString)
+        // the B2B entry (the flag is on) opens the company-code sheet
+        waitFor("Coach for Teams")
+        compose.onNodeWithText("Coach for Teams").performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("B2B_FRAGMENT_TAG") is B2BDialogFragment)
         launched.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
