@@ -45,7 +45,7 @@ abstract class B2BOnboardingActivity : BaseOnboardingActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Intents reaching an already running instance arrive here, not in onCreate; null intents
         // are skipped.

@@ -31,7 +31,7 @@ import app.suite.ui.Origin
 import app.ui.AppButton
 import app.ui.ButtonStyle
 import com.evrobex.android.yogacoach.R
-import app.notification.compat.AppIconImage
+import ui.CurrentAppIcon as AppIconImage
 import app.ui.UserName
 
 /**
@@ -119,7 +119,7 @@ fun showWelcome(
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
             text = mainButton,
-            style = ButtonStyle.Primary,
+            type = ButtonStyle.Primary,
             enabled = true,
             onClick = onContinue
         )

@@ -18,6 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrobex.android.yogacoach.R
+import androidx.compose.foundation.layout.Spacer
+import typography.AppFontFamily
 
 /**
  * enabled never disables clicks; it only adds a leading spacer and a trailing arrow.
@@ -37,15 +39,15 @@ fun AppButton(modifier: Modifier = Modifier,
         shape = shape,
         colors = ButtonDefaults.buttonColors(
             when (type) {
-                ButtonStyle.Primary -> MaterialTheme.colors.g()
-                ButtonStyle.Secondary -> MaterialTheme.colors.i()
+                ButtonStyle.Primary -> MaterialTheme.colors.primary
+                ButtonStyle.Secondary -> MaterialTheme.colors.surface
             }
         )
     ) {
         // The spacer's weight 1 balances the arrow's weight 1, keeping the text centred; the text
         // gets 10 of 12 shares.
         if (enabled) {
-            ButtonSpacer(modifier = modifier.width(1.dp).weight(1f))
+            Spacer(modifier = modifier.width(1.dp).weight(1f))
         }
         Text(
             modifier = modifier.weight(10f).fillMaxWidth(),
@@ -55,14 +57,14 @@ fun AppButton(modifier: Modifier = Modifier,
                 ButtonStyle.Secondary -> textColors.current.onLight
             },
             textAlign = TextAlign.Center,
-            style = TextStyle(fontFamily = myBoldFontFamily, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+            style = TextStyle(fontFamily = AppFontFamily, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
         )
         if (enabled) {
             Icon(
                 modifier = Modifier.weight(1f).width(20.dp),
                 painter = painterResource(id = R.drawable.ic_baseline_keyboard_arrow_right),
                 contentDescription = "",
-                tint = MaterialTheme.colors.d()
+                tint = MaterialTheme.colors.onPrimary
             )
         }
     }

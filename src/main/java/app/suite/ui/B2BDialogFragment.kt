@@ -11,6 +11,9 @@ import suite.B2BDialogFragmentInjector
 class B2BDialogFragment : DialogFragment() {
     internal lateinit var sendingCodeFactory: B2BCodeSendingViewModel.Factory
 
+    /** What its host does once the sheet's flow ends (the onboarding ends with it: BackStackListener). */
+    var onClose: (() -> Unit)? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The fragment component sets sendingCodeFactory before the sheet is shown.
