@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 import com.evrobex.android.yogacoach.R
 
 object FilterComposables {
@@ -22,8 +23,8 @@ object FilterComposables {
     fun FilterSheetPreview() {
         // Preview of the sheet with no-op callbacks, using filterSheetLambda below as its content.
         FilterBottomSheet(
-            onResetClicked = {},
-            onDismissRequest = {},
+            onValidateFilters = {},
+            onResetFilters = {},
             content = filterSheetLambda
         )
     }
@@ -35,8 +36,8 @@ object FilterComposables {
     val doneButtonLambda : @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.Common_done),
-            color = t0.t_2.e,
-            style = AppTextStyle.withFontWeight(u1.u_2.x).withFontSize(16.sp)
+            color = MaterialTheme.colors.primary,
+            style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(16.sp)
         )
     }
     
@@ -47,7 +48,7 @@ object FilterComposables {
         Text(
             "Reset all",
             color = MaterialTheme.colors.error,
-            style = AppTextStyle.withFontWeight(u1.u_2.x).withFontSize(16.sp)
+            style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(16.sp)
         )
     }
     
@@ -57,12 +58,12 @@ object FilterComposables {
      */
     val filterSheetLambda : @Composable ColumnScope.() -> Unit = {
         FilterGroup(
-            state = FilterBottomSheetState(
+            filterState = FilterBottomSheetState<LengthFilter>(
                 title = "Length",
                 items = emptyList()
             ),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-            onItemSelected = {}
+            onFilterClick = {}
         )
     }
 }

@@ -23,23 +23,23 @@ object FilterIconComposables {
                     name = "Session ${it + 1}",
                     iconTextStates =
                         listOf(
-                            IconTextState("Easy", false, R.drawable.ic_level),
-                            IconTextState("12 minutes", true, R.drawable.ic_timer)
+                            IconTextState(R.drawable.ic_level, "Easy", false),
+                            IconTextState(R.drawable.ic_timer, "12 minutes", true)
                         ),
                     imageUrl = null
                 )
             }
     
         SessionListContent(
-            uiState =
+            state =
                 SessionListUiState(
-                    type = "Relaxation",
+                    title = "Relaxation",
                     items = items
                 ),
             true,
-            onFilterClicked = {},
-            onSessionItemClicked = {},
-            onNoInternetDetected = {}
+            onBackClick = {},
+            onFilterClick = {},
+            onSessionClick = {},
         )
     }
     
