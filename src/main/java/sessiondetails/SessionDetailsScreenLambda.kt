@@ -12,11 +12,11 @@ internal class SessionDetailsScreenLambda(
 
     @Composable
     override fun invoke() {
-        // onClose is handed to PoseList as its onRetry callback, so a retry there runs the close
+        // onClose is handed to PoseList as its onStartSession callback, so a start there runs the close
         // action.
         PoseList(
             state = state,
-            onRetry = onClose,
+            onStartSession = onClose,
             onPoseClick = onPoseClick,
             modifier = modifier,
         )

@@ -16,7 +16,7 @@ internal class SessionHeaderLambda(
     @Composable
     override fun invoke() =
         SessionProgressBar(
-            spacing = spacing,
+            progress = spacing,
             onClose = onClose,
             modifier = modifier,
         )
