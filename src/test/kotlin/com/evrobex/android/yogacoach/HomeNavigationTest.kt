@@ -21,6 +21,8 @@ import app.suite.ui.B2BDialogFragment
 import sessiondetails.SessionDetailsScreen
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -61,17 +63,22 @@ class HomeNavigationTest {
         compose.onNodeWithText("Vinyasa flow 1").assertExists()
         compose.onAllNodesWithText("Hatha flow 1").assertCountEquals(0)
         // the filter sheet: sessions over 20 minutes leave none of these 13.5-minute ones; Reset brings them back
+        fun barItems() = compose.onNodeWithContentDescription("Filter").onParent().onChildren().fetchSemanticsNodes().size
+        val withoutDot = barItems()
         compose.onNodeWithContentDescription("Filter").performClick()
         waitFor("> 20 min")
         // the option's round icon, above its label
         compose.onNodeWithText("> 20 min").performTouchInput { click(Offset(centerX, -40f)) }
         compose.onNodeWithText("Validate").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Vinyasa flow 1").fetchSemanticsNodes().isEmpty() }
+        // the dot beside the filter button while a filter is active
+        assertEquals(withoutDot + 1, barItems())
         compose.onNodeWithContentDescription("Filter").performClick()
         waitFor("Reset")
         compose.onNodeWithText("Reset").performClick()
         compose.onNodeWithText("Validate").performClick()
         waitFor("Vinyasa flow 1")
+        assertEquals(withoutDot, barItems())
         launched.get().onBackPressedDispatcher.onBackPressed()
         waitFor("Library")
         compose.onNodeWithText("Yin").assertExists()
