@@ -8,7 +8,10 @@ import androidx.core.view.children
 import app.health.WaterIntake
 import app.profile.WeeklyStepsChart
 import java.util.Date
+import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
+import org.threeten.bp.format.TextStyle
+import java.util.Locale
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
@@ -132,6 +135,10 @@ class HomeNavigationTest {
         waitFor("Today's session")
         compose.onNodeWithText("Profile").performClick()
         waitFor("Weekly recap")
+        // the recap's dates: this week, Monday to Sunday
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        fun shown(day: LocalDate) = day.month.getDisplayName(TextStyle.SHORT, Locale.getDefault()) + ". " + day.dayOfMonth
+        compose.onNodeWithText("${shown(monday)} - ${shown(monday.plusDays(6))}").assertExists()
         compose.onNodeWithText("Current streak").assertExists()
         waitFor("Longest streak")
         // the water card's seven bars, Monday first, after the four empty leading ones
