@@ -23,8 +23,6 @@ public final class ActivityCreateCallback implements OnContextAvailableListener 
     if(!activity.injected){
       activity.injected=true;
       MainActivityInjector injector = (MainActivityInjector) activity.generatedComponent();
-      // This cast throws ClassCastException if the activity is not a MainActivity.
-      MainActivity mainActivity = (MainActivity) activity;
       injector.inject();
     }
   }
