@@ -23,13 +23,14 @@ fun StepsProfileRoute(modifier: Modifier = Modifier) {
     val model: StepsWeeklyProfileViewModel = viewModel(factory = viewModelFactory { initializer { factory.create() } })
     model.observeLifecycle(LocalLifecycleOwner.current)
     val week by model.uiState.collectAsState()
+    val goal = 8000
     GoalCard(
         modifier = modifier,
         values = week.map { it.toFloat() },
         iconRes = R.drawable.ic_steps,
         titleRes = R.string.steps_title,
-        targetSteps = 8000f,
-        goalString = "8000",
+        targetSteps = goal.toFloat(),
+        goalString = goal.toString(),
         color = extendedColors.current.green,
     )
 }

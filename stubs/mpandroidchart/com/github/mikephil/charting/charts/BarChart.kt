@@ -4,22 +4,12 @@ package com.github.mikephil.charting.charts
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.util.AttributeSet
-import android.view.View
-import com.github.mikephil.charting.components.Description
-import com.github.mikephil.charting.components.Legend
-import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 
-open class BarChart(context: Context, attrs: AttributeSet?, defStyle: Int) : View(context, attrs, defStyle) {
-    val description = Description()
-    val legend = Legend()
-    val xAxis = XAxis()
-    val axisLeft = YAxis()
-    val axisRight = YAxis()
+open class BarChart(context: Context, attrs: AttributeSet?, defStyle: Int) : Chart(context, attrs, defStyle) {
     var data: BarData? = null
         private set
     private var offsets = floatArrayOf(0f, 0f, 0f, 0f)
@@ -35,17 +25,10 @@ open class BarChart(context: Context, attrs: AttributeSet?, defStyle: Int) : Vie
         offsets = floatArrayOf(left, top, right, bottom)
     }
 
-    fun setPinchZoom(enabled: Boolean) {}
-    fun setTouchEnabled(enabled: Boolean) {}
-    fun setDrawGridBackground(enabled: Boolean) {}
-
     /** The visible value range of the axis' side is at least [minimum]. */
     fun setVisibleYRangeMinimum(minimum: Float, axis: YAxis.AxisDependency) {
         if (axis == YAxis.AxisDependency.LEFT) minimumRangeLeft = minimum
     }
-
-    /** No animation here: the data is drawn at once. */
-    fun animateXY(durationMillisX: Int, durationMillisY: Int) = invalidate()
 
     /** Draws one bar; a subclass may shape it. */
     protected open fun drawBar(canvas: Canvas, left: Float, top: Float, right: Float, bottom: Float, paint: Paint) =

@@ -7,39 +7,16 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
-import android.view.View
-import com.github.mikephil.charting.components.Description
-import com.github.mikephil.charting.components.Legend
-import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.LineData
 
-open class LineChart(context: Context, attrs: AttributeSet?, defStyle: Int) : View(context, attrs, defStyle) {
-    val description = Description()
-    val legend = Legend()
-    val xAxis = XAxis()
-    val axisLeft = YAxis()
-    val axisRight = YAxis()
+open class LineChart(context: Context, attrs: AttributeSet?, defStyle: Int) : Chart(context, attrs, defStyle) {
     var isAutoScaleMinMaxEnabled = false
-    var isPinchZoomEnabled = false
-        private set
-    var isTouchEnabled = true
-        private set
-    var isDrawGridBackgroundEnabled = false
-        private set
     var data: LineData? = null
         set(value) {
             field = value
             invalidate()
         }
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-
-    fun setPinchZoom(enabled: Boolean) { isPinchZoomEnabled = enabled }
-    fun setTouchEnabled(enabled: Boolean) { isTouchEnabled = enabled }
-    fun setDrawGridBackground(enabled: Boolean) { isDrawGridBackgroundEnabled = enabled }
-
-    /** No animation here: the data is drawn at once. */
-    fun animateXY(durationMillisX: Int, durationMillisY: Int) = invalidate()
 
     override fun onDraw(canvas: Canvas) {
         val sets = data?.dataSets.orEmpty().filter { it.values.isNotEmpty() }
