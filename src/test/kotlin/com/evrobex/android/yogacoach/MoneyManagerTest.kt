@@ -9,6 +9,7 @@ import config.EnvironmentConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.withTimeout
 import money.manager.MoneyManager
 import money.manager.MoneyManagerConfiguration
@@ -16,6 +17,7 @@ import money.manager.RefreshUserInfoContinuation
 import money.manager.StartCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,10 +52,12 @@ class MoneyManagerTest {
     }
 
     @Test
-    fun setupStopsWithoutTheInternetPermission() = runBlocking<Unit> {
+    fun setupStopsWithoutTheInternetPermission() {
         shadowOf(context).denyPermissions("android.permission.INTERNET")
         val manager = manager()
-        StartCoroutine(manager)()
+        // the setup job fails on its own; runTest collects that failure instead of leaving it to a later test
+        val failure = assertThrows(IllegalArgumentException::class.java) { runTest { StartCoroutine(manager)() } }
+        assertEquals("Purchases requires INTERNET permission.", failure.message)
         assertFalse(manager.isPremiumState.value)
     }
 }
