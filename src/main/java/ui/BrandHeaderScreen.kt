@@ -1,10 +1,6 @@
 package ui
 
 import androidx.compose.foundation.layout.Arrangement
-import typography.withFontWeight
-import typography.withFontSize
-import typography.AppTextStyle
-import ui.theme.colors.textColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -22,7 +18,11 @@ import app.category.Category
 
 import components.Separator
 
+import theme.LocalAppColors
 
+import typography.labelMedium
+import typography.withSize
+import typography.withWeight
 
 import java.util.Locale
 
@@ -57,9 +57,9 @@ fun BrandHeader(
         // setting.
         Text(
             text = "By Coach +".uppercase(Locale.ROOT),
-            color = textColors.current.secondary,
+            color = LocalAppColors.current.secondary,
             letterSpacing = 0.3.em,
-            style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(10.sp),
+            style = labelMedium.withWeight(FontWeight.Bold).withSize(10.sp),
         )
     }
 }

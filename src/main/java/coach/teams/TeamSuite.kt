@@ -1,11 +1,6 @@
 package coach.teams
 
 import android.content.ActivityNotFoundException
-import typography.withFontWeight
-import typography.withFontSize
-import typography.AppTextStyle
-import ui.theme.colors.textColors
-import ui.theme.colors.extendedColors
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
@@ -41,6 +36,11 @@ import app.viewmodel.observeUiEffect
 import com.evrobex.android.yogacoach.R
 import com.evrobex.library.coach.config.CoachSuiteApp
 import com.evrobex.library.coach.ui.b2b.presentation.B2BSuitePresentationViewModel
+import extensions.withFontSize
+import extensions.withFontWeight
+import ui.theme.colors.ExtendedColorsLocal
+import ui.theme.colors.TextColorsLocal
+import typography.CoachTextStyles
 
 @Composable
 fun TeamSuiteScreen(
@@ -96,8 +96,8 @@ fun TeamSuiteContent(
     onAppSelected: (CoachSuiteApp) -> Unit = {},
     onGotIt: () -> Unit = {},
 ) {
-    val colors = extendedColors.current
-    val textColors = textColors.current
+    val colors = ExtendedColorsLocal.current
+    val textColors = TextColorsLocal.current
 
     ConstraintLayout(
         modifier = modifier
@@ -111,7 +111,7 @@ fun TeamSuiteContent(
             text = "Welcome to Coach for Teams, a total wellness suite for the whole team.",
             color = textColors.primary,
             textAlign = TextAlign.Center,
-            style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(25.sp),
+            style = CoachTextStyles.base.withFontWeight(FontWeight.Bold).withFontSize(25.sp),
             modifier = Modifier
                 .constrainAs(title) {
                     start.linkTo(parent.start)
@@ -178,7 +178,7 @@ fun GotItFooter(
     modifier: Modifier = Modifier,
     onGotIt: () -> Unit,
 ) {
-    val textColors = textColors.current
+    val textColors = TextColorsLocal.current
 
     Box(
         modifier = modifier
@@ -190,7 +190,7 @@ fun GotItFooter(
         Text(
             text = stringResource(R.string.button_gotIt),
             color = textColors.onDark,
-            style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(16.sp),
+            style = CoachTextStyles.base.withFontWeight(FontWeight.Bold).withFontSize(16.sp),
             modifier = Modifier
                 .align(Alignment.Center)
         )

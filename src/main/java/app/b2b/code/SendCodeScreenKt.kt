@@ -1,8 +1,6 @@
 package app.b2b.code
 
 import android.content.ActivityNotFoundException
-import typography.AppFontFamily
-import ui.theme.colors.extendedColors
 import android.content.Intent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
@@ -36,6 +34,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrobex.android.yogacoach.R
+import app.font.AppFonts
+import app.theme.TextColorsLocal
+import ui.theme.colors.ExtendedColorsLocal
 import app.suite.ui.CodeField
 import app.suite.ui.LoadableButton
 import app.suite.ui.LoadableButtonConfig
@@ -64,7 +65,7 @@ fun ColumnScope.ErrorMessage(modifier: Modifier = Modifier, error: ErrorText) {
                 text = error.text,
                 color = MaterialTheme.colors.error,
                 style = TextStyle(
-                    fontFamily = AppFontFamily,
+                    fontFamily = AppFonts.fontFamily,
                     fontWeight = FontWeight.Normal,
                     fontSize = 14.sp
                 )
@@ -80,7 +81,7 @@ fun ColumnScope.CloseButton(modifier: Modifier = Modifier, onClick: () -> Unit) 
             .align(BiasAlignment.Horizontal(0.85f))
             .size(32.dp)
             .background(
-                color = extendedColors.current.closeButtonBackground,
+                color = ExtendedColorsLocal.extendedColors.current.closeButtonBackground,
                 shape = CircleShape
             )
             .clickable(
@@ -107,9 +108,9 @@ fun ShareFooter(modifier: Modifier = Modifier, onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.bundle_b2b_sendCode_footer_link),
-            color = extendedColors.current.blue,
+            color = ExtendedColorsLocal.extendedColors.current.blue,
             style = TextStyle(
-                fontFamily = AppFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Normal,
                 fontSize = 15.sp
             )
@@ -119,7 +120,7 @@ fun ShareFooter(modifier: Modifier = Modifier, onClick: () -> Unit) {
             painter = painterResource(id = R.drawable.ic_right_arrow_blue),
             contentDescription = "b2b_code_sending_share_icon",
             modifier = Modifier.size(14.dp),
-            colorFilter = ColorFilter.tint(extendedColors.current.blue)
+            colorFilter = ColorFilter.tint(ExtendedColorsLocal.extendedColors.current.blue)
         )
     }
 }
@@ -138,7 +139,7 @@ fun SendCodeContent(
     Column(
         modifier = modifier
             .padding(horizontal = 20.dp)
-            .background(color = extendedColors.current.componentBackground)
+            .background(color = ExtendedColorsLocal.extendedColors.current.componentBackground)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null
@@ -166,10 +167,10 @@ fun SendCodeContent(
         }
         Text(
             text = annotatedString,
-            color = extendedColors.current.gray01,
+            color = TextColorsLocal.textColors.current.gray01,
             textAlign = TextAlign.Center,
             style = TextStyle(
-                fontFamily = AppFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Bold,
                 fontSize = 25.sp
             )
@@ -179,11 +180,11 @@ fun SendCodeContent(
         val subTitle = stringResource(id = R.string.bundle_b2b_sendCode_subtitle)
         Text(
             text = subTitle,
-            color = extendedColors.current.gray02,
+            color = TextColorsLocal.textColors.current.gray02,
             textAlign = TextAlign.Center,
             lineHeight = 20.sp,
             style = TextStyle(
-                fontFamily = AppFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Light,
                 fontSize = 15.sp
             )
@@ -216,14 +217,14 @@ fun SendCodeContent(
                 .fillMaxWidth()
                 .height(64.dp),
             config = LoadableButtonConfig(
-                loadingColor = extendedColors.current.gray09,
+                loadingColor = TextColorsLocal.textColors.current.gray09,
                 enableState = ButtonState(
-                    textColor = extendedColors.current.gray09,
+                    textColor = TextColorsLocal.textColors.current.gray09,
                     backgroundColor = MaterialTheme.colors.primary
                 ),
                 disableState = ButtonState(
-                    textColor = extendedColors.current.gray09,
-                    backgroundColor = extendedColors.current.gray06,
+                    textColor = TextColorsLocal.textColors.current.gray09,
+                    backgroundColor = ExtendedColorsLocal.extendedColors.current.gray06,
                     borderColor = Color.Transparent
                 )
             ),
@@ -236,10 +237,10 @@ fun SendCodeContent(
         val footText = stringResource(id = R.string.bundle_b2b_sendCode_footer)
         Text(
             text = footText,
-            color = extendedColors.current.gray03,
+            color = TextColorsLocal.textColors.current.gray03,
             textAlign = TextAlign.Center,
             style = TextStyle(
-                fontFamily = AppFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Normal,
                 fontSize = 15.sp
             )

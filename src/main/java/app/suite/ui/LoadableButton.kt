@@ -1,9 +1,6 @@
 package app.suite.ui
 
 import androidx.compose.animation.AnimatedVisibility
-import typography.withFontWeight
-import typography.withFontSize
-import typography.AppTextStyle
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
@@ -20,6 +17,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.effects.BorderModifier
 import app.ui.effects.ClickableModifier
+import app.ui.text.TextStyles
+import app.ui.text.withSize
+import app.ui.text.withWeight
 import t0.t_2
 import font.u_2
 
@@ -99,7 +99,7 @@ internal fun LoadableButton(
             Text(
                 text = text,
                 color = if (isEnabled) config.enable.textColor else config.disable.textColor,
-                style = AppTextStyle.withFontWeight(u_2.x).withFontSize(16.sp),
+                style = TextStyles.base.withWeight(u_2.x).withSize(16.sp),
             )
         }
     }
