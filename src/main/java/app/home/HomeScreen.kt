@@ -31,6 +31,7 @@ import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import app.journal.presentation.JournalScreen
 import app.ui.BottomBarItem
 import app.ui.BottomNavContent
+import app.sessionplayer.SessionPlayerScreen
 import app.settings.SettingsScreen
 import app.ui.settings.SettingsMenu
 import com.evrobex.android.yogacoach.R
@@ -45,8 +46,8 @@ import yoga.domain.SessionType
  * on the Journal tab, under the bottom bar of the tabs (Journal, Library, Profile), with the modal
  * sheet that the filter destination opens in (BottomSheetNavigatorContent). A session, from the
  * Journal, the Library's favourites or a type's list, opens its details; the Profile's settings
- * button and header open Settings, whose B2B entry shows the code sheet. The session player joins
- * it when its screen comes into the build; until then the details' Start does nothing.
+ * button and header open Settings, whose B2B entry shows the code sheet. The details' Start opens
+ * the session player, which goes back to them at the end or on a confirmed quit.
  */
 @OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
@@ -92,7 +93,10 @@ fun HomeScreen() {
                     SessionListScreen(onBackClick = { navController.popBackStack() }, onFilterClick = { navController.navigate("session_filter_bottom_sheet") }, onSessionClick = openSession)
                 }
                 composable("session_details_screen/{id}") {
-                    SessionDetailsScreen(onBackClick = { navController.popBackStack() }, onStartSession = { })
+                    SessionDetailsScreen(onBackClick = { navController.popBackStack() }, onStartSession = { navController.navigate("session_player_screen/$it") })
+                }
+                composable("session_player_screen/{id}") {
+                    SessionPlayerScreen(onBack = { navController.popBackStack() })
                 }
                 bottomSheet("session_filter_bottom_sheet") { entry ->
                     // The filter sheet shares its view model with the session list under it.

@@ -3,7 +3,7 @@ package app.sessionplayer
 import kotlin.jvm.internal.Lambda
 
 class ActionDispatcher(
-    private val controller: x7.o_2,
+    private val controller: com.google.android.exoplayer2.ExoPlayer,
     private val onFinished: () -> Unit
 ) : Lambda<Unit>(1), (SessionPlayerAction) -> Unit {
     /**
@@ -13,16 +13,16 @@ class ActionDispatcher(
         if (action is SessionPlayerAction.SeekToAction) {
             val state = action.state
             // mediaPosition is multiplied by 1000 before seeking, e.g. 12 becomes 12000.
-            controller.X(state.mediaPosition * 1000, state.mediaIndex)
-            controller.h()
+            controller.seekTo(state.mediaIndex, state.mediaPosition * 1000)
+            controller.pause()
         } else if (action == SessionPlayerAction.StopAction) {
-            controller.f()
+            controller.play()
         } else if (action == SessionPlayerAction.PauseAction) {
-            controller.h()
+            controller.pause()
         } else if (action == SessionPlayerAction.ResumeAction) {
-            // Resume calls e() before h(), the same order as the launch effect.
-            controller.e()
-            controller.h()
+            // Resume calls prepare() before pause(), the same order as the launch effect.
+            controller.prepare()
+            controller.pause()
         } else if (action == SessionPlayerAction.FinishedAction) {
             onFinished()
         }

@@ -6,9 +6,9 @@ import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewMo
 import kotlin.jvm.internal.Lambda
 
 class DisposableEffectBlock(
-    private val controller: x7.o_2,
+    private val controller: com.google.android.exoplayer2.ExoPlayer,
     private val viewModel: SessionPlayerViewModel,
-    private val observer: i9.j_2
+    private val observer: com.google.android.exoplayer2.analytics.AnalyticsListener
 ) : Lambda<DisposableEffectResult>(1), (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * The observer is added only when observerEnabled is true; SessionDisposableHandle reads the
@@ -16,9 +16,9 @@ class DisposableEffectBlock(
      */
     override operator fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // The controller receives the view model before the observer is attached.
-        controller.q(viewModel)
+        controller.addListener(viewModel)
         if (viewModel.playerConfig.observerEnabled) {
-            controller.C(observer)
+            controller.addAnalyticsListener(observer)
         }
         return SessionDisposableHandle(controller, viewModel, observer)
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FinishAction(private val model: SessionPlayerViewModel) : Lambda<Unit>(0), () -> Unit {
     override operator fun invoke() {
-        model.emitEffect(SessionPlayerAction.ResumeAction)
+        model.sendUiEffect(SessionPlayerAction.ResumeAction)
         model.updateUiState(HideErrorReducer)
     }
 }

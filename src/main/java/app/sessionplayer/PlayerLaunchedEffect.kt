@@ -5,7 +5,7 @@ import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewMo
 import kotlinx.coroutines.CoroutineScope
 
 class PlayerLaunchedEffect(
-    private val controller: x7.o_2,
+    private val controller: com.google.android.exoplayer2.ExoPlayer,
     private val uiState: State<SessionPlayerUiState>,
     private val viewModel: SessionPlayerViewModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -14,9 +14,9 @@ class PlayerLaunchedEffect(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (uiState.value.sources.isNotEmpty()) {
-            controller.w(uiState.value.sources)
+            controller.setMediaSources(uiState.value.sources)
             // Sources are handed over before e() and before togglePlayback runs.
-            controller.e()
+            controller.prepare()
             viewModel.togglePlayback()
         }
     }

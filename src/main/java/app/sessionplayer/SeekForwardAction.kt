@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
  */
 class SeekForwardAction(private val model: SessionPlayerViewModel) : Lambda<Unit>(0), () -> Unit {
     override operator fun invoke() {
-        model.currentMarker = true
+        model.seekingToMarker = true
         model.seekBy(30)
-        model.emitEffect(SessionPlayerAction.SeekToAction(model.findMarkerPosition(model.positionInSession)))
+        model.sendUiEffect(SessionPlayerAction.SeekToAction(model.findMarkerPosition(model.positionInSession)))
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class StopPlaybackAction(private val model: SessionPlayerViewModel) : Lambda<Unit>(0), () -> Unit {
     override operator fun invoke() {
         model.autoAdvanceJob?.cancel(null)
-        model.emitEffect(SessionPlayerAction.StopAction)
+        model.sendUiEffect(SessionPlayerAction.StopAction)
         model.updateUiState(StopReducer)
     }
 }

@@ -11,12 +11,12 @@ class TogglePlayAction(private val model: SessionPlayerViewModel) : Lambda<Unit>
      */
     override operator fun invoke() {
         model.autoAdvanceJob?.cancel(null)
-        val controlsVisible = model.uiState.value.controlsVisible
+        val controlsVisible = model.uiState.value.showController
         model.updateUiState(SetControllerVisibilityReducer(controlsVisible))
         if (!controlsVisible) {
             // The hide timer is started only when the controls were not visible; 4 is passed to
             // HideControllerAfterCoroutine.
-            model.autoAdvanceJob = model.viewModelScope.launch(block = HideControllerAfterCoroutine(4, model))
+            model.autoAdvanceJob = model.viewModelScope.launch { model.hideControllerAfterCoroutine(4) }
         }
     }
 }

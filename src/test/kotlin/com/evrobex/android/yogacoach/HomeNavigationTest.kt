@@ -1,7 +1,7 @@
 package com.evrobex.android.yogacoach
 
 import android.os.Looper
-import android.content.Intent
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -12,7 +12,6 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.TextStyle
 import java.util.Locale
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.test.core.app.ApplicationProvider
@@ -21,7 +20,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.suite.ui.B2BDialogFragment
-import sessiondetails.SessionDetailsScreen
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
@@ -113,15 +111,35 @@ class HomeNavigationTest {
     }
 
     @Test
-    fun startInTheDetailsAsksForThePlayerWithTheSessionsId() {
-        val started = mutableListOf<String>()
-        // the details' view model reads the session id from its destination's arguments
-        val launched = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("id", "yin-2")).setup()
-        launched.get().setContent { SessionDetailsScreen(onBackClick = { }, onStartSession = { started += it }) }
-        waitFor("Yin release 2")
+    fun startOpensThePlayerWhoseControlsSeekAndHideAndWhoseQuitAsksFirst() {
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun later(seconds: Long) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); compose.waitForIdle() }
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        waitFor("Hatha flow 1")
+        compose.onAllNodesWithText("Hatha flow 1")[0].performClick()
+        waitFor("Level Easy")
         compose.onNodeWithText("Start").performClick()
-        compose.waitUntil(5_000) { started.isNotEmpty() }
-        assertEquals(listOf("yin-2"), started)
+        waitFor("00:00")
+        // the stand-in serves the catalogue but no video: the player's load fails and the banner offers a retry
+        repeat(30) { if (!shown("The video could not be loaded")) { Thread.sleep(100); later(1) } }
+        compose.onNodeWithText("Retry").assertExists()
+        // a tap shows the controls, whose +30 moves the session on by 30 s; untouched, they hide after 4 s
+        compose.onNodeWithText("00:00").performClick()
+        waitFor("+30")
+        compose.onNodeWithText("+30").performClick()
+        waitFor("00:30")
+        later(3)
+        compose.onNodeWithText("+30").assertExists()
+        later(2)
+        compose.onAllNodesWithText("+30").assertCountEquals(0)
+        compose.onNodeWithText("Retry").performClick()
+        compose.waitUntil(5_000) { !shown("The video could not be loaded") }
+        // quitting asks first; Quit goes back to the details
+        compose.onNodeWithContentDescription("Quit").performClick()
+        waitFor("Quit")
+        compose.onAllNodesWithText("Level Easy").assertCountEquals(0)
+        compose.onNodeWithText("Quit").performClick()
+        waitFor("Level Easy")
         launched.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }

@@ -4,7 +4,10 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.sessionplayer.ActionDispatcher
 import app.sessionplayer.SeekToState
+import app.sessionplayer.SessionPlayerAction
+import com.google.android.exoplayer2.ExoPlayer
 import app.sessionplayer.completeSessionCoroutine
 import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel
 import com.evrobex.library.coach.content.library.MultiSourcesContentProvider
@@ -13,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import mapping.WorkoutMapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,5 +62,21 @@ class SessionPlayerViewModelTest {
             assertEquals(listOf("hatha-1", "Hatha flow 1", "Yoga"), listOf(workout.sessionId, workout.sessionName, workout.type.name))
             assertEquals(2.5 * 70 * 600 / 3600, workout.calories, 1e-9)
         }
+    }
+
+    @Test
+    fun theViewModelsActionsDriveThePlayer() {
+        val player = ExoPlayer.Builder(app).build()
+        var finished = false
+        val dispatch = ActionDispatcher(player) { finished = true }
+        // the view model asks for Stop when playback is to start (togglePlayback, onStart), Pause to pause
+        dispatch(SessionPlayerAction.StopAction)
+        assertTrue(player.playWhenReady)
+        dispatch(SessionPlayerAction.PauseAction)
+        assertFalse(player.playWhenReady)
+        assertFalse(finished)
+        dispatch(SessionPlayerAction.FinishedAction)
+        assertTrue(finished)
+        player.release()
     }
 }

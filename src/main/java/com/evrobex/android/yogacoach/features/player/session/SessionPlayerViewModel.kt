@@ -55,18 +55,21 @@ class SessionPlayerViewModel @Inject constructor(
 
     private val sessionId = savedStateHandle.navArgs<SessionPlayerNavArgs>().id
 
-    private var session: Session? = null
+    internal var session: Session? = null
     private var currentMarker: VideoComposition? = null
     private var markerRepeatCount = 0
-    private var seekingToMarker = false
+    internal var seekingToMarker = false
 
     var autoAdvanceJob: Job? = null
     private var timerJob: Job? = null
     private var markerObserveJob: Job? = null
 
-    private var positionInSession = 0L
+    internal var positionInSession = 0L
     private var positionInMarker = 0L
     var sessionStartTime: Long = 0
+
+    /** What the player screen reads of the build: whether it logs the player's events. */
+    val playerConfig: EnvironmentConfig get() = appConfiguration
 
     private fun createHlsMediaSource(url: String, mediaId: String): HlsMediaSource? {
         // A blank or missing URL yields null, and listOfNotNull drops it from the merge.
