@@ -83,7 +83,7 @@ class JournalScreenTest {
         // the steps card: today's count and its chart of 10-minute buckets
         compose.waitUntil(10_000) { compose.onAllNodesWithText("1200").fetchSemanticsNodes().isNotEmpty() }
         // 6800 steps to go at 0.58 m a step: 3.9 km, shown whole
-        compose.onNodeWithText("Walk 3 km more to reach your goal").assertExists()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Walk 3 km more to reach your goal").fetchSemanticsNodes().isNotEmpty() }
         val chart = generateSequence(listOf<View>(activity.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<LineChart>().single()
         assertEquals(listOf(1200f), chart.data!!.dataSets.single().values.map { it.y })
