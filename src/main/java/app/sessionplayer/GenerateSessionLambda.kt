@@ -76,7 +76,7 @@ object GenerateSessionLambda {
                 modifier = Modifier.fillMaxSize(),
             )
             if (uiState.value.showQuit) {
-                QuitButton(Modifier.align(Alignment.BottomCenter)) { CancelAndFinishAction(model)(); onQuit() }
+                QuitButton(Modifier.align(Alignment.Center)) { CancelAndFinishAction(model)(); onQuit() }
             }
         }
     }
