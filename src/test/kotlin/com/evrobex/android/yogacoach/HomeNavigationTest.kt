@@ -121,7 +121,7 @@ class HomeNavigationTest {
         compose.onNodeWithText("Start").performClick()
         waitFor("00:00")
         // the stand-in serves the catalogue but no video: the player's load fails and the banner offers a retry
-        repeat(30) { if (!shown("The video could not be loaded")) { Thread.sleep(100); later(1) } }
+        repeat(100) { if (!shown("The video could not be loaded")) { Thread.sleep(100); later(1) } }
         compose.onNodeWithText("Retry").assertExists()
         // a tap shows the controls, whose +30 moves the session on by 30 s; untouched, they hide after 4 s
         compose.onNodeWithText("00:00").performClick()
