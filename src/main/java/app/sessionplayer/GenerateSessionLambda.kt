@@ -60,9 +60,14 @@ object GenerateSessionLambda {
         model.observeUiEffect(remember(player) { ActionDispatcher(player, onQuit) })
         DisposableEffect(player) { DisposableEffectBlock(player, model, EventLogger())(this) }
         LaunchedEffect(uiState.value.sources) { PlayerLaunchedEffect(player, uiState, model)(this) }
-        val askToQuit = { model.sendUiEffect(SessionPlayerAction.PauseAction); model.updateUiState(ShowQuitReducer) }
-        // Back asks first, as the quit button does.
-        BackHandler(enabled = !uiState.value.showQuit, onBack = askToQuit)
+        // The quit button and Back pause and ask first; on the prompt, they play on.
+        val toggleQuit = remember(model) {
+            {
+                if (model.uiState.value.showQuit) StopPlaybackAlt(model)()
+                else { model.sendUiEffect(SessionPlayerAction.PauseAction); model.updateUiState(ShowQuitReducer) }
+            }
+        }
+        BackHandler(onBack = toggleQuit)
         Box(Modifier.fillMaxSize().background(Color.Black).clickable(onClick = remember(model) { TogglePlayAction(model) })) {
             AndroidView(factory = { SurfaceView(it).also(player::setVideoSurfaceView) }, modifier = Modifier.fillMaxSize())
             PlayerOverlay(
@@ -72,7 +77,7 @@ object GenerateSessionLambda {
                 onSeekForward = remember(model) { SeekForwardAction(model) },
                 onRetry = remember(model) { FinishAction(model) },
                 onContinue = remember(model) { StopPlaybackAction(model) },
-                onToggleQuit = askToQuit,
+                onToggleQuit = toggleQuit,
                 modifier = Modifier.fillMaxSize(),
             )
             if (uiState.value.showQuit) {

@@ -15,7 +15,7 @@ class PlayerLaunchedEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         if (uiState.value.sources.isNotEmpty()) {
             controller.setMediaSources(uiState.value.sources)
-            // Sources are handed over before e() and before togglePlayback runs.
+            // Sources are handed over before prepare() and before togglePlayback runs.
             controller.prepare()
             viewModel.togglePlayback()
         }

@@ -15,7 +15,7 @@ class TogglePlayAction(private val model: SessionPlayerViewModel) : Lambda<Unit>
         model.updateUiState(SetControllerVisibilityReducer(controlsVisible))
         if (!controlsVisible) {
             // The hide timer is started only when the controls were not visible; 4 is passed to
-            // HideControllerAfterCoroutine.
+            // hideControllerAfterCoroutine.
             model.autoAdvanceJob = model.viewModelScope.launch { model.hideControllerAfterCoroutine(4) }
         }
     }
