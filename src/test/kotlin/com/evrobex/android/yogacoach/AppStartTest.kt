@@ -1,6 +1,5 @@
 package com.evrobex.android.yogacoach
 
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -52,7 +51,7 @@ class AppStartTest {
 
     @Test
     fun launchingMainActivityShowsTheJournalTab() {
-        val launched = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Today's session").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Today").assertIsDisplayed()
         launched.pause().stop().destroy()

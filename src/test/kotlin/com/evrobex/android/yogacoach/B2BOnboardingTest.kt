@@ -7,18 +7,22 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
 import app.suite.ui.B2BDialogFragment
 import com.evrobex.android.yogacoach.features.b2b.B2BInitialOnboardingYogaActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import experiment2.fetch
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The B2B onboarding activity: its welcome, Continue that marks it seen and goes on, and the code sheet. */
+/** The B2B onboarding activity, the launcher's: its welcome, Continue that marks it seen and goes on, the code sheet, and the skip once onboarding is completed. */
 @RunWith(RobolectricTestRunner::class)
 class B2BOnboardingTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -30,9 +34,12 @@ class B2BOnboardingTest {
     fun theWelcomeGreetsTheUserItsCodeButtonOpensTheSheetAndContinueGoesOn() {
         val app: MainApplication = ApplicationProvider.getApplicationContext()
         app.getSharedPreferences("userinfo.prefs", 0).edit().putString("user_name", "Ana").commit()
+        // the flag server's B2B flag is known (on), so the onboarding check finds onboarding incomplete
+        runBlocking { (app.generatedComponent() as AppComponent).feedbackRepository.get().manager.fetch() }
         val launched = Robolectric.buildActivity(B2BInitialOnboardingYogaActivity::class.java).setup()
         val activity = launched.get()
         waitFor("Hello Ana")
+        assertFalse(activity.isFinishing)
         compose.onNodeWithText("I have a code").performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("B2BOnboardFragment") is B2BDialogFragment)
@@ -40,6 +47,21 @@ class B2BOnboardingTest {
 
         compose.onNodeWithText("Continue").performClick()
         assertTrue(app.getSharedPreferences("b2b.prefs", 0).getBoolean("b2b_onboarding_key", false))
+        assertEquals(ComponentName(app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)
+        assertTrue(activity.isFinishing)
+        launched.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    @Test
+    fun onceOnboardingIsCompletedTheLauncherGoesStraightOnToTheHome() {
+        val app: MainApplication = ApplicationProvider.getApplicationContext()
+        app.getSharedPreferences("b2b.prefs", 0).edit().putBoolean("b2b_onboarding_key", true).commit()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(ComponentName(app, B2BInitialOnboardingYogaActivity::class.java), launcher.component)
+        val launched = Robolectric.buildActivity(B2BInitialOnboardingYogaActivity::class.java, launcher).setup()
+        val activity = launched.get()
+        repeat(100) { if (!activity.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         assertEquals(ComponentName(app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)
         assertTrue(activity.isFinishing)
         launched.pause().stop().destroy()

@@ -4,6 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import com.evrobex.android.yogacoach.features.b2b.B2BInitialOnboardingYogaActivity
+import experiment2.fetch
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,8 +20,8 @@ import java.io.File
 
 /**
  * The start command (README), not part of the test suite: starts the stand-in servers, then the app
- * (MainApplication, then MainActivity as the launcher starts it) and saves its first screen to
- * target/screenshots/main.png.
+ * (MainApplication, then the launcher's activity, which goes on to MainActivity once onboarding is
+ * completed) and saves the screen it shows to target/screenshots/main.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,7 +31,13 @@ class ScreenshotTest {
     fun startTheApp() {
         ContentStandIn.ensureRunning()
         ContentStandIn.ensureB2BRunning()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val app: MainApplication = ApplicationProvider.getApplicationContext()
+        // as on any start after the first, the flag server's flags are known
+        runBlocking { (app.generatedComponent() as AppComponent).feedbackRepository.get().manager.fetch() }
+        val launcher = Robolectric.buildActivity(B2BInitialOnboardingYogaActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        val next: Intent? = shadowOf(launcher).nextStartedActivity
+        val activity = if (next == null) launcher else Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         // lets the first screen load its plan from the catalogue
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         val root = activity.window.decorView
