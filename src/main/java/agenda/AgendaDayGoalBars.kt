@@ -1,13 +1,13 @@
 package agenda
 
 import androidx.compose.foundation.Canvas
-import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
+import ui.theme.colors.extendedColors as ExtendedColorsLocal
 
 @Composable
 fun AgendaDayGoalBars(
@@ -15,7 +15,7 @@ fun AgendaDayGoalBars(
     state: List<Boolean>
 ) {
     val color = MaterialTheme.colors.primary
-    val grayColor = extendedColors.current.gray03
+    val grayColor = ExtendedColorsLocal.current.gray03
 
     Canvas(modifier = modifier.fillMaxWidth()) {
         // Each section is a stroked arc; together they cover 300 degrees starting at 120

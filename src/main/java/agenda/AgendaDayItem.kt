@@ -1,8 +1,6 @@
 package agenda
 
 import androidx.compose.foundation.background
-import ui.theme.colors.textColors
-import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -19,6 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.effects.clickableNoIndication
 import app.ui.effects.conditional
+import ui.theme.colors.textColors as TextColorsLocal
+import ui.theme.colors.extendedColors as ExtendedColorsLocal
 
 @Composable
 fun AgendaDayItem(
@@ -38,8 +38,8 @@ fun AgendaDayItem(
         // colors.
         val textColor = when (state.state) {
             AgendaDayState.Default -> config.defaultTextColor
-            AgendaDayState.Highlighted -> textColors.current.primary
-            AgendaDayState.Selected -> textColors.current.agendaSelected
+            AgendaDayState.Highlighted -> TextColorsLocal.current.primary
+            AgendaDayState.Selected -> TextColorsLocal.current.agendaSelected
         }
         Box(
             modifier = Modifier
@@ -48,8 +48,8 @@ fun AgendaDayItem(
                     when (state.state) {
                         // Leaves the modifier unchanged, so a Default day has no circle behind it.
                         AgendaDayState.Default -> this
-                        AgendaDayState.Highlighted -> background(extendedColors.current.gray09, CircleShape)
-                        AgendaDayState.Selected -> background(extendedColors.current.agendaHighlighted, CircleShape)
+                        AgendaDayState.Highlighted -> background(ExtendedColorsLocal.current.gray09, CircleShape)
+                        AgendaDayState.Selected -> background(ExtendedColorsLocal.current.agendaHighlighted, CircleShape)
                     }
                 }
         ) {
@@ -71,12 +71,12 @@ fun AgendaDayItem(
 }
 
 /**
- * Must be called from a composition, because it reads textColors.current.
+ * Must be called from a composition, because it reads TextColorsLocal.current.
  */
 @Composable
 fun createConfig(): AgendaDayItemConfig {
     return AgendaDayItemConfig(
         textSize = 10.sp,
-        defaultTextColor = textColors.current.secondary,
+        defaultTextColor = TextColorsLocal.current.secondary,
     )
 }

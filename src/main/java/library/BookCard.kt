@@ -2,7 +2,6 @@ package library
 
 import androidx.compose.foundation.Image
 import typography.AppFontFamily
-import ui.theme.colors.extendedColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,6 +25,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import java.util.Locale
 import yoga.domain.SessionType
+import ui.theme.colors.extendedColors as ExtendedColorsLocal
 
 /**
  * A clickable Surface with onClick is an experimental Material API, so the opt-in is required.
@@ -59,7 +59,7 @@ fun BookCard(
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
                 .fillMaxSize()
-                .background(extendedColors.current.transparentDark.copy(alpha = 0.15f))
+                .background(ExtendedColorsLocal.current.transparentDark.copy(alpha = 0.15f))
                 .padding(horizontal = 8.dp, vertical = 32.dp)
         ) {
             Text(

@@ -1,7 +1,6 @@
 package library
 
 import androidx.compose.foundation.background
-import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -21,6 +20,7 @@ import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.library.LibraryViewModel
 import yoga.domain.SessionType
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material.MaterialTheme as AppTheme
 
 @Composable
 fun LibraryScreen(
@@ -38,7 +38,7 @@ fun LibraryScreen(
             modifier = Modifier.fillMaxWidth(),
             scrollState = scrollState
         )
-        val colors = MaterialTheme.colors
+        val colors = AppTheme.colors
         val itemsList = state.itemsState
         // Top padding of 4dp, bottom padding of 20dp, and 10dp between rows.
         LazyColumn(

@@ -3,7 +3,6 @@ package sessiondetails
 import androidx.compose.foundation.background
 import typography.AppFontFamily
 import ui.theme.colors.textColors
-import ui.theme.colors.extendedColors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -68,6 +67,8 @@ import spacing.AppSpacer
 import app.ui.compose2.SetStatusBarIcons
 import swipe.SwipingState
 import app.ui.window.applyWindowFlags
+import ui.theme.colors.extendedColors as ExtendedColors
+import androidx.compose.material.MaterialTheme as AppTheme
 
 /**
  * Stateful entry point. It binds the Hilt view model to the current lifecycle owner, collects its
@@ -171,8 +172,8 @@ fun SessionDetailsScreen(
                     .background(
                         Brush.verticalGradient(
                             listOf(
-                                MaterialTheme.colors.background.copy(alpha = 0f),
-                                MaterialTheme.colors.background.copy(alpha = 1f)
+                                AppTheme.colors.background.copy(alpha = 0f),
+                                AppTheme.colors.background.copy(alpha = 1f)
                             )
                         )
                     )
@@ -183,9 +184,9 @@ fun SessionDetailsScreen(
                 .layoutId("button_back")
                 .padding(top = 40.dp, bottom = 12.dp),
             size = 40.dp,
-            backgroundColor = MaterialTheme.colors.background,
+            backgroundColor = AppTheme.colors.background,
             iconPadding = 12.dp,
-            iconTint = MaterialTheme.colors.onBackground,
+            iconTint = AppTheme.colors.onBackground,
             icon = R.drawable.ic_back,
             onClick = onBackClick
         )
@@ -204,9 +205,9 @@ fun SessionDetailsScreen(
                 .layoutId("button_favorite")
                 .padding(top = 40.dp, bottom = 12.dp),
             size = 40.dp,
-            backgroundColor = MaterialTheme.colors.background,
+            backgroundColor = AppTheme.colors.background,
             iconPadding = 16.dp,
-            iconTint = MaterialTheme.colors.onBackground,
+            iconTint = AppTheme.colors.onBackground,
             icon = state.favoriteIcon,
             onClick = onFavoriteClick
         )
@@ -218,7 +219,7 @@ fun SessionDetailsScreen(
             onPoseClick,
             modifier = Modifier
                 .layoutId("content")
-                .background(extendedColors.current.sheetBackground.copy(alpha = progress.coerceIn(0f, 1f)))
+                .background(ExtendedColors.current.sheetBackground.copy(alpha = progress.coerceIn(0f, 1f)))
         )
     }
 }
@@ -230,7 +231,7 @@ fun SessionDetailsScreen(
 fun VerticalSpacer(modifier: Modifier = Modifier) {
     Divider(
         modifier = modifier.padding(horizontal = 16.dp, vertical = 32.dp),
-        color = extendedColors.current.divider
+        color = ExtendedColors.current.divider
     )
 }
 
@@ -256,13 +257,13 @@ fun SessionDetailsInfoRow(
 ) {
     Row(
         modifier = modifier
-            .background(extendedColors.current.cardBackground, RoundedCornerShape(8.dp))
+            .background(ExtendedColors.current.cardBackground, RoundedCornerShape(8.dp))
             .padding(22.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         RoundIconButton(
             size = 50.dp,
-            backgroundColor = extendedColors.current.iconBackground,
+            backgroundColor = ExtendedColors.current.iconBackground,
             iconPadding = 20.dp,
             iconTint = MaterialTheme.colors.primary,
             icon = icon

@@ -3,7 +3,6 @@ package app.b2b
 import androidx.compose.foundation.background
 import typography.AppFontFamily
 import ui.theme.colors.textColors
-import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -33,6 +32,7 @@ import app.ui.ButtonStyle
 import com.evrobex.android.yogacoach.R
 import ui.CurrentAppIcon as AppIconImage
 import app.ui.UserName
+import ui.theme.colors.extendedColors as ExtendedColorsLocal
 
 /**
  * Both callbacks default to no-ops, so the screen can render with only a modifier, as the preview
@@ -65,7 +65,7 @@ fun showWelcome(
 
     Column(
         modifier = modifier
-            .background(extendedColors.current.gray02),
+            .background(ExtendedColorsLocal.current.gray02),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(60.dp))

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.sp
 import typography.withFontSize
 import typography.withFontWeight
 import ui.theme.colors.textColors
+import ui.theme.colors.extendedColors as ExtendedColorsLocal
 
 /**
  * Icon tile above a centered, uppercased label.
@@ -50,7 +51,7 @@ public fun EquipmentContent(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = state.text.uppercase(),
-            color = extendedColors.current.gray06,
+            color = ExtendedColorsLocal.current.gray06,
             textAlign = TextAlign.Center,
             style = AppTextStyle.withFontWeight(FontWeight.SemiBold).withFontSize(10.sp),
         )

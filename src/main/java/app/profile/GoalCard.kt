@@ -2,8 +2,6 @@ package app.profile
 
 import androidx.compose.animation.AnimatedVisibility
 import typography.AppFontFamily
-import ui.theme.colors.textColors
-import ui.theme.colors.extendedColors
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
@@ -30,6 +28,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.evrobex.android.yogacoach.R
+import ui.theme.colors.textColors as TextColorsLocal
+import ui.theme.colors.extendedColors as LocalExtendedColors
 
 /**
  * Card with a tinted icon and title. When showDetails is true, the daily goal text and a weekly
@@ -47,7 +47,7 @@ fun GoalCard(
     showDetails: Boolean = true,
     iconWidth: Dp = 10.dp
 ) {
-    val colors = extendedColors.current
+    val colors = LocalExtendedColors.current
     ConstraintLayout(
         modifier = modifier
             .background(colors.cardBackground, RoundedCornerShape(8.dp))
@@ -77,7 +77,7 @@ fun GoalCard(
                 start.linkTo(icon.start)
                 end.linkTo(icon.end)
             },
-            color = textColors.current.primary,
+            color = TextColorsLocal.current.primary,
             style = TextStyle(
                 fontFamily = AppFontFamily,
                 fontWeight = FontWeight.Medium,
@@ -100,7 +100,7 @@ fun GoalCard(
                 buildAnnotatedString {
                     withStyle(
                         SpanStyle(
-                            color = textColors.current.secondary,
+                            color = TextColorsLocal.current.secondary,
                             fontSize = 10.sp,
                             fontWeight = FontWeight.Normal,
                             fontFamily = AppFontFamily
@@ -111,7 +111,7 @@ fun GoalCard(
 
                     withStyle(
                         SpanStyle(
-                            color = textColors.current.primary,
+                            color = TextColorsLocal.current.primary,
                             fontSize = 25.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = AppFontFamily

@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import typography.withFontSize
 import typography.textStyle
 import typography.AppFontFamily
-import ui.theme.colors.textColors
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -43,6 +42,8 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatterBuilder
 import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.ChronoField
+import ui.theme.colors.textColors as TextColorsLocal
+import ui.theme.colors.textColors as LocalTextColors
 
 val defaultSpacing = 16f
 
@@ -64,7 +65,7 @@ fun ProfileHeader(modifier: Modifier = Modifier, onClick: () -> Unit) {
         // weight(1f) takes the leftover width and pushes the arrow to the end.
         Text(
             stringResource(R.string.profile_header_title),
-            color = textColors.current.primary,
+            color = LocalTextColors.current.primary,
             modifier = Modifier.weight(1f),
             style = textStyle(AppFontFamily, FontWeight.Bold).withFontSize(16.sp)
         )
@@ -72,7 +73,7 @@ fun ProfileHeader(modifier: Modifier = Modifier, onClick: () -> Unit) {
             painterResource(R.drawable.ic_right_flat_arrow),
             null,
             Modifier.padding(8.dp),
-            tint = textColors.current.primary
+            tint = TextColorsLocal.current.primary
         )
     }
 }
@@ -96,13 +97,13 @@ fun WeeklyRecap(modifier: Modifier = Modifier) {
         val (title, value) = createRefs()
         Text(
             stringResource(R.string.profile_weeklyRecap),
-            color = textColors.current.primary,
+            color = LocalTextColors.current.primary,
             modifier = Modifier.constrainAs(title, TitleConstraints),
             style = textStyle(AppFontFamily, FontWeight.Bold).withFontSize(19.sp)
         )
         Text(
             weekText.value,
-            color = textColors.current.secondary,
+            color = TextColorsLocal.current.secondary,
             modifier = Modifier.constrainAs(value, ValueConstraints),
             style = textStyle(AppFontFamily, FontWeight.SemiBold).withFontSize(14.sp)
         )

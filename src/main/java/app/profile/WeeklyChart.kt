@@ -1,11 +1,11 @@
 package app.profile
 
 import androidx.compose.runtime.Composable
-import ui.theme.colors.extendedColors
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
+import ui.theme.colors.extendedColors as LocalExtendedColors
 
 /**
  * Weekly steps bar chart, hosting a [WeeklyStepsChart] view.
@@ -19,7 +19,7 @@ fun WeeklyChart(
     minValueDisplay: Int? = null,
     barColor: Color = Color.Gray
 ) {
-    val colors = extendedColors.current
+    val colors = LocalExtendedColors.current
     val lineColor = colors.gray06.toArgb()
 
     // The factory runs once and update runs on recomposition. The properties are set before

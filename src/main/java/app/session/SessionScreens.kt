@@ -2,7 +2,6 @@ package app.session
 
 import androidx.compose.foundation.layout.Arrangement
 import typography.AppTextStyle
-import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,6 +30,7 @@ import app.session.SessionState.CompletedSession
 import coil.compose.AsyncImage
 
 import com.evrobex.android.yogacoach.R
+import ui.theme.colors.extendedColors as ExtendedColors
 
 /**
  * Card with an onClick parameter is experimental in this Material version, hence the opt-in.
@@ -60,7 +60,7 @@ fun SessionCard(
         // Card stacks its children, so this half-transparent layer sits over the image and keeps
         // the white text readable.
         Surface(
-            color = extendedColors.current.transparentDark.copy(alpha = 0.5f),
+            color = ExtendedColors.current.transparentDark.copy(alpha = 0.5f),
             modifier = Modifier.fillMaxWidth(),
         ) {
             Column(

@@ -2,8 +2,6 @@ package app.settings
 
 import androidx.compose.foundation.clickable
 import typography.AppFontFamily
-import ui.theme.colors.textColors
-import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -22,6 +20,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrobex.android.yogacoach.R
+import ui.theme.colors.textColors as TextColors
+import ui.theme.colors.extendedColors as LocalExtendedColors
 
 /**
  * One tappable row: the title, then an optional description, then an optional arrow. A click
@@ -46,7 +46,7 @@ fun SettingsItem(
         // description and arrow are never squeezed out.
         Text(
             text = state.title,
-            color = textColors.current.primary,
+            color = TextColors.current.primary,
             modifier = Modifier.weight(1f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -62,7 +62,7 @@ fun SettingsItem(
         state.description?.let { description ->
             Text(
                 text = description,
-                color = extendedColors.current.iconTint,
+                color = LocalExtendedColors.current.iconTint,
                 style = TextStyle(
                     fontFamily = AppFontFamily,
                     fontWeight = FontWeight.Normal,
@@ -81,7 +81,7 @@ fun SettingsItem(
                     .rotate(180f),
                 painter = painterResource(id = R.drawable.ic_back),
                 contentDescription = null,
-                tint = extendedColors.current.iconTint
+                tint = LocalExtendedColors.current.iconTint
             )
         }
     }

@@ -1,12 +1,12 @@
 package app.settings
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import ui.theme.colors.extendedColors
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.settings.SettingsItem
 import app.settings.SettingsItemState
+import ui.theme.colors.extendedColors as LocalExtendedColors
 
 /**
  * Returns the row renderer for a lazy list; index must be a valid position in items.
@@ -20,6 +20,6 @@ internal fun SettingsItemContent(
     SettingsItem(item, onItemClick)
     if (index < state.items.lastIndex) {
         // The divider goes between rows only, so none follows the last entry of state.items.
-        Divider(color = extendedColors.current.gray03, startIndent = 0.dp)
+        Divider(color = LocalExtendedColors.current.gray03, startIndent = 0.dp)
     }
 }

@@ -2,7 +2,6 @@ package app.settings
 
 import android.content.ActivityNotFoundException
 import ui.theme.colors.textColors
-import ui.theme.colors.extendedColors
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -26,6 +25,7 @@ import app.ui.TopBar
 import app.extensions.openUrl
 import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.settings.SettingsViewModel
+import ui.theme.colors.extendedColors as LocalExtendedColors
 
 /**
  * The model comes from Hilt and is tied to the current lifecycle. Row clicks are routed here to
@@ -107,7 +107,7 @@ fun SettingsContent(
         LazyColumn(
             modifier = modifier
                 .fillMaxSize()
-                .background(extendedColors.current.background),
+                .background(LocalExtendedColors.current.background),
             contentPadding = PaddingValues(top = 4.dp, bottom = 20.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {

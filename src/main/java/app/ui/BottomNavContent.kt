@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.compose.foundation.layout.RowScope
-import ui.theme.colors.extendedColors
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -11,6 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
+import ui.theme.colors.extendedColors as LocalExtendedColors
 
 /**
  * Content of the bottom nav bar.
@@ -49,7 +49,7 @@ internal fun BottomNavContent(
                 Text(text = item.screen.bottomNavLabel, maxLines = 1, overflow = TextOverflow.Ellipsis)
             },
             selectedContentColor = MaterialTheme.colors.onSurface,
-            unselectedContentColor = extendedColors.current.blue,
+            unselectedContentColor = LocalExtendedColors.current.blue,
         )
     }
 }

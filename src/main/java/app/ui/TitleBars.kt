@@ -2,8 +2,6 @@ package app.ui
 
 import androidx.compose.animation.core.animateFloatAsState
 import typography.AppTextStyle
-import ui.theme.colors.textColors
-import ui.theme.colors.extendedColors
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -28,6 +26,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.max
+import ui.theme.colors.textColors as TextColorsLocal
+import ui.theme.colors.extendedColors as LocalExtendedColors
 
 /**
  * Title bar that shrinks its top padding and title size as [progress] goes from 1 to 0.
@@ -62,7 +62,7 @@ fun TitleBarWithProgress(
                 text = title,
                 modifier = Modifier.weight(1f),
                 style = AppTextStyle.copy(fontWeight = FontWeight.Bold).copy(fontSize = textSize),
-                color = textColors.current.primary,
+                color = TextColorsLocal.current.primary,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -71,7 +71,7 @@ fun TitleBarWithProgress(
             if (actions != null) actions()
         }
         if (extraRow != null) extraRow()
-        Divider(color = extendedColors.current.componentBackground)
+        Divider(color = LocalExtendedColors.current.componentBackground)
     }
 }
 

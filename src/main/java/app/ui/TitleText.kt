@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.foundation.layout.padding
 import typography.AppFontFamily
-import ui.theme.colors.textColors
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,6 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import ui.theme.colors.textColors as TextColorsLocal
 
 @Composable
 fun TitleText(text: String, modifier: Modifier = Modifier) {
@@ -18,7 +18,7 @@ fun TitleText(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier.padding(start = 20.dp, end = 20.dp, top = 20.dp),
-        color = textColors.current.primary,
+        color = TextColorsLocal.current.primary,
         style = TextStyle(fontFamily = AppFontFamily, fontSize = 19.sp, fontWeight = FontWeight.SemiBold)
     )
 }

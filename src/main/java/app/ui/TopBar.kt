@@ -2,7 +2,6 @@ package app.ui
 
 import typography.AppFontFamily
 import androidx.compose.foundation.layout.Column
-import ui.theme.colors.textColors
 import ui.theme.colors.extendedColors
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
@@ -17,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import ui.theme.colors.textColors as TextColorsLocal
 
 /**
  * Back icon, title, then optional trailing content in one row, with a divider underneath.
@@ -39,7 +39,7 @@ fun TopBar(
             // end; long titles ellipsize on one line.
             Text(
                 text = title, Modifier.weight(1f).padding(8.dp),
-                color = textColors.current.primary,
+                color = TextColorsLocal.current.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(fontFamily = AppFontFamily, fontSize = 16.sp, fontWeight = FontWeight.Bold)

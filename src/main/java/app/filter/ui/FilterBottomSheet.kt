@@ -35,6 +35,8 @@ import com.google.accompanist.flowlayout.SizeMode
 import com.evrobex.android.yogacoach.R
 import app.compose.sheet.AppSheetSurface
 import app.compose.sheet.SheetIndicator
+import ui.theme.colors.textColors as TextColorsLocal
+import ui.theme.colors.extendedColors as ExtendedColorsLocal
 
 /**
  * Sheet frame: handle, title and divider on top, then the caller's content, then the validate and
@@ -57,7 +59,7 @@ fun FilterBottomSheet(
         )
         Divider(
             modifier = Modifier.padding(vertical = 24.dp),
-            color = extendedColors.current.divider
+            color = ExtendedColorsLocal.current.divider
         )
 
         // Content runs in this Column's scope, so ColumnScope extensions such as FilterGroup can
@@ -144,7 +146,7 @@ fun <T> FilterOption(
         val iconBackground = if (item.selected) {
             MaterialTheme.colors.primary
         } else {
-            textColors.current.primary
+            TextColorsLocal.current.primary
         }
 
         AppSheetSurface(
@@ -161,7 +163,7 @@ fun <T> FilterOption(
         // keep equal height.
         Text(
             text = item.text,
-            color = extendedColors.current.optionText,
+            color = ExtendedColorsLocal.current.optionText,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

@@ -8,6 +8,7 @@ import com.evrobex.android.yogacoach.R
 import app.session.IconTextState
 import app.session.SessionState
 import yoga.domain.SessionType
+import ui.theme.colors.textColors as TextColorsLocal
 
 object FilterIconComposables {
     @Composable
@@ -51,7 +52,7 @@ object FilterIconComposables {
         Icon(
             painterResource(R.drawable.ic_filter),
             null,
-            tint = textColors.current.primary
+            tint = TextColorsLocal.current.primary
         )
     }
 }

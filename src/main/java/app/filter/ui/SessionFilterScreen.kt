@@ -1,7 +1,6 @@
 package app.filter.ui
 
 import androidx.compose.runtime.Composable
-import ui.theme.colors.extendedColors
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,6 +9,7 @@ import androidx.compose.material.Divider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evrobex.android.yogacoach.features.sessionlist.SessionFilterViewModel
+import ui.theme.colors.extendedColors as ExtendedColorsLocal
 
 @Suppress("FunctionName")
 @Composable
@@ -35,7 +35,7 @@ fun SessionFilterScreen(
             )
             Divider(
                 modifier = Modifier.padding(vertical = 32.dp),
-                color = extendedColors.current.divider
+                color = ExtendedColorsLocal.current.divider
             )
             FilterGroup(
                 filterState = state.levelFilters,

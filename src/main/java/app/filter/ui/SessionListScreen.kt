@@ -34,6 +34,7 @@ import app.ui.compose2.SetStatusBarIcons
 import app.ui.window.applyWindowFlags
 import com.evrobex.android.yogacoach.features.sessionlist.SessionFilterViewModel
 import com.evrobex.android.yogacoach.features.sessionlist.SessionListViewModel
+import androidx.compose.material.MaterialTheme as AppTheme
 
 @Composable
 fun SessionListScreen(
@@ -110,7 +111,7 @@ fun SessionListContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .navigationBarsPadding()
-                .background(MaterialTheme.colors.background),
+                .background(AppTheme.colors.background),
             contentPadding = PaddingValues(20.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {

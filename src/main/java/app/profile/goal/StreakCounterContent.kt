@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import typography.withFontSize
 import typography.textStyle
 import typography.AppFontFamily
-import ui.theme.colors.textColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
@@ -19,6 +18,7 @@ import androidx.compose.ui.unit.sp
 import spacing.AppSpacer
 import androidx.compose.ui.res.stringResource
 import com.evrobex.android.yogacoach.R
+import ui.theme.colors.textColors as LocalTextColors
 
 /**
  * Draws the streak count with its day unit on one line and the label below it.
@@ -40,7 +40,7 @@ internal class StreakCounterContent(
 
                 withStyle(
                     SpanStyle(
-                        color = textColors.current.primary,
+                        color = LocalTextColors.current.primary,
                         fontSize = 35.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = AppFontFamily,
@@ -50,7 +50,7 @@ internal class StreakCounterContent(
                 }
                 withStyle(
                     SpanStyle(
-                        color = textColors.current.primary,
+                        color = LocalTextColors.current.primary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = AppFontFamily,
@@ -66,13 +66,13 @@ internal class StreakCounterContent(
             // The span sizes take precedence over this 35sp base style for the text they cover.
             Text(
                 text = headline,
-                color = textColors.current.primary,
+                color = LocalTextColors.current.primary,
                 style = textStyle(AppFontFamily, FontWeight.SemiBold).withFontSize(35.sp)
             )
             AppSpacer(Modifier.height(4.dp))
             Text(
                 text = label,
-                color = textColors.current.secondary,
+                color = LocalTextColors.current.secondary,
                 style = textStyle(AppFontFamily, FontWeight.SemiBold).withFontSize(14.sp)
             )
         }

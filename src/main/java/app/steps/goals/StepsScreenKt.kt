@@ -40,6 +40,7 @@ import com.evrobex.android.yogacoach.R
 import util.entryPoint
 import util.findActivity
 import yoga.coaches.SessionActions
+import ui.theme.colors.extendedColors as LocalExtendedColors
 
 @Composable
 fun StepsScreen(modifier: Modifier = Modifier, onBack: () -> Unit = {}) {
@@ -90,7 +91,7 @@ fun StepsChart(
     ConstraintLayout(
         modifier
             .height(260.dp)
-            .background(extendedColors.current.gray01, RoundedCornerShape(8.dp))
+            .background(LocalExtendedColors.current.gray01, RoundedCornerShape(8.dp))
     ) {
         // The counter, goal and graph refs are used only with permission, and the icon ref only
         // without it.

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.evrobex.android.yogacoach.R
+import ui.theme.colors.waterColors as LocalWaterColors
 
 @Composable
 fun WaterControls(
@@ -26,7 +27,7 @@ fun WaterControls(
     onAddClick: () -> Unit = {},
     onRemoveClick: () -> Unit = {},
 ) {
-  val waterColors = waterColors.current
+  val waterColors = LocalWaterColors.current
   // Box stacks its children; each is placed by its own align, not by call order.
   Box(modifier = modifier.background(waterColors.buttonBackground, RoundedCornerShape(4.dp))) {
     // Remove icon sits at horizontal bias -0.6, left of centre, with no tint applied.

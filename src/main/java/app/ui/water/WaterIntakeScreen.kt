@@ -4,8 +4,6 @@ import androidx.compose.animation.AnimatedVisibility
 import typography.withFontWeight
 import typography.withFontSize
 import typography.AppTextStyle
-import ui.theme.colors.textColors
-import ui.theme.colors.extendedColors
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
@@ -41,6 +39,8 @@ import com.evrobex.android.yogacoach.R
 import yoga.coaches.SessionActions
 import util.entryPoint
 import util.findActivity
+import ui.theme.colors.textColors as TextColorsLocal
+import ui.theme.colors.extendedColors as LocalExtendedColors
 
 @Composable
 fun ShowWaterIntake(
@@ -93,7 +93,7 @@ fun WaterIntakeContent(
     onAddClick: () -> Unit = {},
     onRemoveClick: () -> Unit = {},
 ) {
-    val themeColors = extendedColors.current
+    val themeColors = LocalExtendedColors.current
 
     // Fixed height: 32dp padding, 16dp header, 20dp gap, 120dp dial, 20dp gap and 40dp buttons
     // make 248dp, leaving little slack if any child grows.
@@ -121,7 +121,7 @@ fun WaterIntakeContent(
                     modifier = Modifier
                         .size(12.dp, 16.dp)
                         .align(Alignment.CenterVertically),
-                    colorFilter = ColorFilter.tint(extendedColors.current.iconTint)
+                    colorFilter = ColorFilter.tint(LocalExtendedColors.current.iconTint)
                 )
 
                 Spacer(modifier = Modifier.width(8.dp))
@@ -131,7 +131,7 @@ fun WaterIntakeContent(
                     modifier = Modifier
                         .wrapContentWidth()
                         .align(Alignment.CenterVertically),
-                    color = textColors.current.primary,
+                    color = TextColorsLocal.current.primary,
                     style = AppTextStyle
                         .withFontWeight(FontWeight.Bold)
                         .withFontSize(16.sp)

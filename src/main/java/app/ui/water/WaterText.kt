@@ -21,6 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import ui.theme.colors.waterColors as LocalWaterColors
 
 @Composable
 fun WaterText(
@@ -32,7 +33,7 @@ fun WaterText(
   // Eases toward each new progress value with the indicator's default spec instead of jumping.
   val animatedProgress by animateFloatAsState(targetValue = progress,
       animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec)
-  val waterColors = waterColors.current
+  val waterColors = LocalWaterColors.current
   Box(modifier = modifier, contentAlignment = Alignment.Center) {
     // Track ring behind the indicator: a 1dp outline and an 8dp band, inset 1dp by padding.
     Box(modifier = Modifier
