@@ -34,13 +34,14 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.viewmodel.observeUiEffect
 import com.evrobex.android.yogacoach.R
-import com.evrobex.library.coach.config.CoachSuiteApp
+import app.category.Category as CoachSuiteApp
 import com.evrobex.library.coach.ui.b2b.presentation.B2BSuitePresentationViewModel
-import extensions.withFontSize
-import extensions.withFontWeight
-import ui.theme.colors.ExtendedColorsLocal
-import ui.theme.colors.TextColorsLocal
-import typography.CoachTextStyles
+import typography.withFontSize
+import typography.withFontWeight
+import ui.theme.colors.extendedColors as ExtendedColorsLocal
+import ui.theme.colors.textColors as TextColorsLocal
+import typography.AppTextStyle
+import presentation.B2BPresentationState
 
 @Composable
 fun TeamSuiteScreen(
@@ -92,7 +93,7 @@ fun TeamSuiteScreen(
 @Composable
 fun TeamSuiteContent(
     modifier: Modifier = Modifier,
-    state: GenerateSessionLambda,
+    state: B2BPresentationState,
     onAppSelected: (CoachSuiteApp) -> Unit = {},
     onGotIt: () -> Unit = {},
 ) {
@@ -111,7 +112,7 @@ fun TeamSuiteContent(
             text = "Welcome to Coach for Teams, a total wellness suite for the whole team.",
             color = textColors.primary,
             textAlign = TextAlign.Center,
-            style = CoachTextStyles.base.withFontWeight(FontWeight.Bold).withFontSize(25.sp),
+            style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(25.sp),
             modifier = Modifier
                 .constrainAs(title) {
                     start.linkTo(parent.start)
@@ -190,7 +191,7 @@ fun GotItFooter(
         Text(
             text = stringResource(R.string.button_gotIt),
             color = textColors.onDark,
-            style = CoachTextStyles.base.withFontWeight(FontWeight.Bold).withFontSize(16.sp),
+            style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(16.sp),
             modifier = Modifier
                 .align(Alignment.Center)
         )

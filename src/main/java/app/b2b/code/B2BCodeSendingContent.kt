@@ -9,5 +9,5 @@ internal fun B2BCodeSendingContent(
     onBack: () -> Unit,
 ) {
     // Renders only the share footer, passing back handling to onBack.
-    ShareFooter(modifier = modifier, onBack = onBack)
+    ShareFooter(modifier = modifier, onClick = onBack)
 }

@@ -68,6 +68,14 @@ internal class B2BCodeSendingViewModel @AssistedInject constructor(
         else updateUiState { it.copy(errorText = ErrorText()) }
     }
 
+    /** Shares a message that asks the company for a code (the sheet's share link). */
+    fun onShareClick() = sendUiEffect(
+        B2BCodeSendingEvent.ShareMessage(
+            appContext.getString(R.string.bundle_b2b_sendCode_share_title),
+            appContext.getString(R.string.bundle_b2b_sendCode_share_message),
+        )
+    )
+
     fun onSendCodeClick() {
         viewModelScope.launch {
             // A null code is only logged, and loading never starts.

@@ -34,20 +34,20 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrobex.android.yogacoach.R
-import app.font.AppFonts
-import app.theme.TextColorsLocal
-import ui.theme.colors.ExtendedColorsLocal
+import typography.AppTextStyle as AppFonts
+import ui.theme.colors.extendedColors as ExtendedColorsLocal
 import app.suite.ui.CodeField
 import app.suite.ui.LoadableButton
 import app.suite.ui.LoadableButtonConfig
-import app.suite.ui.LoadableButtonConfig.ButtonState
+import app.suite.ui.LoadableButtonConfig.State
 import app.viewmodel.observeUiEffect
-import app.notification.compat.ErrorText
+import uistate.ErrorText
+import logging.Logger
 
 @Composable
 fun ColumnScope.ErrorMessage(modifier: Modifier = Modifier, error: ErrorText) {
     AnimatedVisibility(
-        visible = error.visible,
+        visible = error.hasError,
         modifier = modifier.padding(top = 4.dp)
     ) {
         Row(
@@ -81,11 +81,11 @@ fun ColumnScope.CloseButton(modifier: Modifier = Modifier, onClick: () -> Unit) 
             .align(BiasAlignment.Horizontal(0.85f))
             .size(32.dp)
             .background(
-                color = ExtendedColorsLocal.extendedColors.current.closeButtonBackground,
+                color = ExtendedColorsLocal.current.closeButtonBackground,
                 shape = CircleShape
             )
             .clickable(
-                indication = rememberRipple(bounded = true),
+                indication = androidx.compose.material.ripple(bounded = true),
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = onClick
             )
@@ -108,7 +108,7 @@ fun ShareFooter(modifier: Modifier = Modifier, onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.bundle_b2b_sendCode_footer_link),
-            color = ExtendedColorsLocal.extendedColors.current.blue,
+            color = ExtendedColorsLocal.current.blue,
             style = TextStyle(
                 fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Normal,
@@ -120,13 +120,13 @@ fun ShareFooter(modifier: Modifier = Modifier, onClick: () -> Unit) {
             painter = painterResource(id = R.drawable.ic_right_arrow_blue),
             contentDescription = "b2b_code_sending_share_icon",
             modifier = Modifier.size(14.dp),
-            colorFilter = ColorFilter.tint(ExtendedColorsLocal.extendedColors.current.blue)
+            colorFilter = ColorFilter.tint(ExtendedColorsLocal.current.blue)
         )
     }
 }
 
 @Composable
-fun SendCodeContent(
+internal fun SendCodeContent(
     modifier: Modifier = Modifier,
     viewState: B2BCodeSendingUiState,
     onCodeChanged: (String) -> Unit = {},
@@ -139,7 +139,7 @@ fun SendCodeContent(
     Column(
         modifier = modifier
             .padding(horizontal = 20.dp)
-            .background(color = ExtendedColorsLocal.extendedColors.current.componentBackground)
+            .background(color = ExtendedColorsLocal.current.componentBackground)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null
@@ -167,7 +167,7 @@ fun SendCodeContent(
         }
         Text(
             text = annotatedString,
-            color = TextColorsLocal.textColors.current.gray01,
+            color = ExtendedColorsLocal.current.gray01,
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontFamily = AppFonts.fontFamily,
@@ -180,7 +180,7 @@ fun SendCodeContent(
         val subTitle = stringResource(id = R.string.bundle_b2b_sendCode_subtitle)
         Text(
             text = subTitle,
-            color = TextColorsLocal.textColors.current.gray02,
+            color = ExtendedColorsLocal.current.gray02,
             textAlign = TextAlign.Center,
             lineHeight = 20.sp,
             style = TextStyle(
@@ -199,7 +199,7 @@ fun SendCodeContent(
                 .height(56.dp),
             value = viewState.initialCode,
             hint = stringResource(id = R.string.bundle_b2b_sendCode_editText_hint),
-            isError = viewState.errorText.visible,
+            isError = viewState.errorText.hasError,
             onValueChange = onCodeChanged
         )
 
@@ -217,27 +217,27 @@ fun SendCodeContent(
                 .fillMaxWidth()
                 .height(64.dp),
             config = LoadableButtonConfig(
-                loadingColor = TextColorsLocal.textColors.current.gray09,
-                enableState = ButtonState(
-                    textColor = TextColorsLocal.textColors.current.gray09,
+                loadingColor = ExtendedColorsLocal.current.gray09,
+                enable = State(
+                    textColor = ExtendedColorsLocal.current.gray09,
                     backgroundColor = MaterialTheme.colors.primary
                 ),
-                disableState = ButtonState(
-                    textColor = TextColorsLocal.textColors.current.gray09,
-                    backgroundColor = ExtendedColorsLocal.extendedColors.current.gray06,
+                disable = State(
+                    textColor = ExtendedColorsLocal.current.gray09,
+                    backgroundColor = ExtendedColorsLocal.current.gray06,
                     borderColor = Color.Transparent
                 )
             ),
             text = stringResource(R.string.bundle_b2b_sendCode_button),
             isLoading = viewState.isLoading,
             onClick = onSendCodeClick,
-            enabled = viewState.buttonEnable
+            isEnabled = viewState.buttonEnable
         )
         Spacer(modifier = Modifier.height(40.dp))
         val footText = stringResource(id = R.string.bundle_b2b_sendCode_footer)
         Text(
             text = footText,
-            color = TextColorsLocal.textColors.current.gray03,
+            color = ExtendedColorsLocal.current.gray03,
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontFamily = AppFonts.fontFamily,
@@ -251,7 +251,7 @@ fun SendCodeContent(
 }
 
 @Composable
-fun SendCodeScreen(modifier: Modifier = Modifier, viewModel: B2BCodeSendingViewModel) {
+internal fun SendCodeScreen(modifier: Modifier = Modifier, viewModel: B2BCodeSendingViewModel) {
     // collectAsState recomposes the screen on every new uiState value.
     val uiState by viewModel.uiState.collectAsState()
     val context = LocalContext.current
@@ -275,7 +275,7 @@ fun SendCodeScreen(modifier: Modifier = Modifier, viewModel: B2BCodeSendingViewM
                 try {
                     context.startActivity(sendIntent)
                 } catch (e: ActivityNotFoundException) {
-                    jk.a_2.c(e)
+                    Logger.e(e)
                 }
             }
         }
@@ -283,7 +283,7 @@ fun SendCodeScreen(modifier: Modifier = Modifier, viewModel: B2BCodeSendingViewM
     SendCodeContent(
         modifier = modifier,
         viewState = uiState,
-        onCodeChanged = viewModel::onCodeTextChange,
+        onCodeChanged = viewModel::onCodeChanged,
         onShareClick = viewModel::onShareClick,
         onSendCodeClick = viewModel::onSendCodeClick
     )

@@ -19,6 +19,6 @@ internal fun B2BSuiteContent(
 ): @Composable (NavBackStackEntry) -> Unit = {
     val modifier = Modifier.fillMaxSize()
     val viewModel: B2BSuitePresentationViewModel = hiltViewModel()
-    (viewModel as ViewModelBase).observeLifecycle(LocalLifecycleOwner.current)
+    (viewModel as ViewModelBase<*, *>).observeLifecycle(LocalLifecycleOwner.current)
     TeamSuiteScreen(modifier, viewModel, onDismiss)
 }

@@ -12,16 +12,16 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.effects.BorderModifier
-import app.ui.effects.ClickableModifier
-import app.ui.text.TextStyles
-import app.ui.text.withSize
-import app.ui.text.withWeight
-import t0.t_2
-import font.u_2
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import typography.AppTextStyle
+import typography.withFontSize
+import typography.withFontWeight
 
 /**
  * Shows the text, or a 40dp spinner while isLoading, crossfading between the two in the same spot.
@@ -31,7 +31,7 @@ internal fun LoadableButton(
     modifier: Modifier = Modifier,
     config: LoadableButtonConfig =
         LoadableButtonConfig(
-            loadingColor = t_2.b,
+            loadingColor = Color.Black,
             enable = LoadableButtonConfig.State(),
             disable = LoadableButtonConfig.State(),
         ),
@@ -46,17 +46,15 @@ internal fun LoadableButton(
         color = if (isEnabled) config.enable.backgroundColor else config.disable.backgroundColor,
         shape = RoundedCornerShape(8.dp),
     )
-    val borderColor = (if (isEnabled) config.enable.borderColor else config.disable.borderColor) ?: t_2.h
+    val borderColor = (if (isEnabled) config.enable.borderColor else config.disable.borderColor) ?: Color.Transparent
     // Same 8dp radius as the background so the border follows the fill's edge.
     val borderShape = RoundedCornerShape(8.dp)
     // The border is drawn only while the button is enabled
     val borderedModifier = if (isEnabled) {
-        backgroundModifier.composed(
-            factory = BorderModifier(
+        backgroundModifier.border(
                 width = 1.dp,
                 color = borderColor,
                 shape = borderShape,
-            ),
         )
     } else {
         backgroundModifier
@@ -65,12 +63,12 @@ internal fun LoadableButton(
     val buttonModifier = if (!isLoading && isEnabled) {
         // While loading, taps do nothing, so repeated taps cannot re-run onClick until loading
         // ends.
-        borderedModifier.composed(factory = ClickableModifier(onClick))
+        borderedModifier.clickable(onClick = onClick)
     } else {
         borderedModifier
     }
     Box(
-        contentAlignment = o0.a_2.a_3.a,
+        contentAlignment = Alignment.Center,
         modifier = buttonModifier,
     ) {
 
@@ -78,7 +76,7 @@ internal fun LoadableButton(
         // overlap at the same alignment.
         AnimatedVisibility(
             visible = isLoading,
-            modifier = Modifier.align(o0.a_2.a_3.d).size(40.dp),
+            modifier = Modifier.align(Alignment.Center).size(40.dp),
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
@@ -92,14 +90,14 @@ internal fun LoadableButton(
 
         AnimatedVisibility(
             visible = isLoading.not(),
-            modifier = Modifier.align(o0.a_2.a_3.d),
+            modifier = Modifier.align(Alignment.Center),
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
             Text(
                 text = text,
                 color = if (isEnabled) config.enable.textColor else config.disable.textColor,
-                style = TextStyles.base.withWeight(u_2.x).withSize(16.sp),
+                style = AppTextStyle.withFontWeight(FontWeight.Bold).withFontSize(16.sp),
             )
         }
     }

@@ -1,18 +1,18 @@
 package app.suite.ui
 
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 internal data class LoadableButtonConfig(
-    val loadingColor: t_2,
+    val loadingColor: Color,
     val enable: State,
     val disable: State,
 ) {
     /**
-     * A null borderColor falls back to t_2.h in LoadableButton.
+     * A null borderColor falls back to Color.Transparent in LoadableButton.
      */
     internal data class State(
-        val textColor: t_2 = t_2.b,
-        val backgroundColor: t_2 = t_2.h,
-        val borderColor: t_2? = null,
+        val textColor: Color = Color.Black,
+        val backgroundColor: Color = Color.Transparent,
+        val borderColor: Color? = null,
     )
 }

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import app.b2b.code.B2BCodeSendingViewModel
 import app.b2b.code.SendCodeScreen
 import app.viewmodel.ViewModelBase
-import e4.w_2
+import androidx.navigation.NavHostController
 
 /**
  * Builds a navigation destination body. viewModel() calls the factory only when the current store
@@ -18,14 +18,14 @@ import e4.w_2
  */
 internal fun ViewModelContent(
     factory: B2BCodeSendingViewModel.Factory,
-    key: String,
-    args: w_2,
+    key: String?,
+    args: NavHostController,
     composer: Origin,
 ): @Composable (NavBackStackEntry) -> Unit = {
     val modifier = Modifier.fillMaxSize()
     val viewModel: B2BCodeSendingViewModel = viewModel(
         factory = ViewModelFactory(factory, key, args, composer),
     )
-    (viewModel as ViewModelBase).observeLifecycle(LocalLifecycleOwner.current)
+    (viewModel as ViewModelBase<*, *>).observeLifecycle(LocalLifecycleOwner.current)
     SendCodeScreen(modifier, viewModel)
 }

@@ -3,12 +3,12 @@ package app.suite.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.b2b.code.B2BCodeSendingViewModel
-import e4.w_2
+import androidx.navigation.NavHostController
 
 internal class ViewModelFactory(
     val factory: B2BCodeSendingViewModel.Factory,
-    val key: String,
-    val args: w_2,
+    val key: String?,
+    val args: NavHostController,
     val composer: Origin,
 ) : ViewModelProvider.Factory {
     /**

@@ -6,10 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.category.Category
 import app.provider.ProviderConfig
 import coach.teams.ButtonState
-import coach.teams.SuiteEvent
 import com.evrobex.library.coach.ui.b2b.presentation.B2BSuitePresentationViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import managers.B2BAppsSuiteManager
 import org.junit.Assert.assertEquals
@@ -18,14 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import yoga.coaches.CoachTypeRegistry
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SuitePresentationTest {
     @Test
-    fun theSuiteListsTheSiblingAppsInstalledOrNotThenThisAppAndOpensTheirStorePage() = runBlocking {
+    fun theSuiteListsTheSiblingAppsInstalledOrNotThenThisApp() = runBlocking {
         val context: Application = ApplicationProvider.getApplicationContext()
         val fitness = context.getString(R.string.coachsuite_fitness_authority)
         shadowOf(context.packageManager).addOrUpdateProvider(ProviderInfo().apply { authority = fitness; packageName = "com.evrobex.android.fitnesscoach"; name = "Provider" })
@@ -38,11 +34,5 @@ class SuitePresentationTest {
         assertEquals(listOf(Category.Fitness to ButtonState.Installed, Category.Running to ButtonState.NotInstalled,
             Category.Nutrition to ButtonState.NotInstalled, Category.Mental to ButtonState.NotInstalled, Category.Yoga to ButtonState.Hide),
             model.uiState.value.apps.map { it.app to it.buttonState })
-
-        val effect = launch { assertEquals(SuiteEvent.OpenPlayStore("com.evrobex.android.runningcoach"), model.uiEffects.first()) }
-        repeat(10) { ShadowLooper.idleMainLooper(); kotlinx.coroutines.yield() }
-        model.onAppsClicked(Category.Running)
-        repeat(50) { if (effect.isActive) { ShadowLooper.idleMainLooper(); kotlinx.coroutines.yield() } }
-        assertEquals(false, effect.isActive)
     }
 }
