@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import com.evrobex.android.yogacoach.R
 import typography.AppTextStyle as AppFonts
 import ui.theme.colors.extendedColors as ExtendedColorsLocal
+import ui.theme.colors.textColors
 import app.suite.ui.CodeField
 import app.suite.ui.LoadableButton
 import app.suite.ui.LoadableButtonConfig
@@ -167,7 +168,7 @@ internal fun SendCodeContent(
         }
         Text(
             text = annotatedString,
-            color = ExtendedColorsLocal.current.gray01,
+            color = textColors.current.primary,
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontFamily = AppFonts.fontFamily,
@@ -180,7 +181,7 @@ internal fun SendCodeContent(
         val subTitle = stringResource(id = R.string.bundle_b2b_sendCode_subtitle)
         Text(
             text = subTitle,
-            color = ExtendedColorsLocal.current.gray02,
+            color = textColors.current.secondary,
             textAlign = TextAlign.Center,
             lineHeight = 20.sp,
             style = TextStyle(
@@ -217,13 +218,13 @@ internal fun SendCodeContent(
                 .fillMaxWidth()
                 .height(64.dp),
             config = LoadableButtonConfig(
-                loadingColor = ExtendedColorsLocal.current.gray09,
+                loadingColor = textColors.current.onDark,
                 enable = State(
-                    textColor = ExtendedColorsLocal.current.gray09,
+                    textColor = textColors.current.onDark,
                     backgroundColor = MaterialTheme.colors.primary
                 ),
                 disable = State(
-                    textColor = ExtendedColorsLocal.current.gray09,
+                    textColor = textColors.current.onDark,
                     backgroundColor = ExtendedColorsLocal.current.gray06,
                     borderColor = Color.Transparent
                 )
@@ -237,7 +238,7 @@ internal fun SendCodeContent(
         val footText = stringResource(id = R.string.bundle_b2b_sendCode_footer)
         Text(
             text = footText,
-            color = ExtendedColorsLocal.current.gray03,
+            color = textColors.current.secondary,
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontFamily = AppFonts.fontFamily,
