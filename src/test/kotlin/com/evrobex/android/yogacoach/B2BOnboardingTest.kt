@@ -1,28 +1,42 @@
 package com.evrobex.android.yogacoach
 
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.suite.ui.B2BDialogFragment
+import app.suite.ui.B2BSuiteContent
+import app.suite.ui.Origin
 import com.evrobex.android.yogacoach.features.b2b.B2BInitialOnboardingYogaActivity
+import experiment2.fetch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import kotlinx.coroutines.runBlocking
-import experiment2.fetch
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The B2B onboarding activity, the launcher's: its welcome, Continue that marks it seen and goes on, the code sheet, and the skip once onboarding is completed. */
+/**
+ * The B2B onboarding activity, the launcher's: its welcome, Continue that marks it seen and goes on,
+ * the code sheet, and the skip once onboarding is completed; the sheet's code screen and the suite
+ * presentation that follows an accepted code.
+ */
 @RunWith(RobolectricTestRunner::class)
 class B2BOnboardingTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -64,6 +78,48 @@ class B2BOnboardingTest {
         repeat(100) { if (!activity.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         assertEquals(ComponentName(app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)
         assertTrue(activity.isFinishing)
+        launched.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    @Test
+    fun theCodeSheetShowsTheLengthErrorAndSharesItsMessage() {
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = launched.get()
+        B2BDialogFragment.newInstance(null, Origin.Settings).show(activity.supportFragmentManager, "b2b")
+        activity.supportFragmentManager.executePendingTransactions()
+        waitFor("Share the link")
+        compose.onNode(hasSetTextAction()).performTextInput("ABCDEF")
+        waitFor("This code is not valid")
+
+        compose.onNodeWithText("Share the link").performClick()
+        compose.waitForIdle()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(activity.getString(R.string.bundle_b2b_sendCode_share_message), share.getStringExtra(Intent.EXTRA_TEXT))
+        launched.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    }
+
+    @Test
+    fun theSuiteListsTheAppsThisOneLastAndATapAsksForTheStorePage() {
+        val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = launched.get()
+        var gotIt = false
+        // the stand-in premium server accepts no code, so the test opens the sheet's second destination itself
+        activity.setContent {
+            NavHost(rememberNavController(), startDestination = "suite_presentation") {
+                composable("suite_presentation") { B2BSuiteContent(onDismiss = { gotIt = true })(it) }
+            }
+        }
+        waitFor("Running Coach")
+        compose.onNodeWithText("Yoga Coach").assertIsDisplayed()
+        assertEquals(4, compose.onAllNodesWithText("Install").fetchSemanticsNodes().size)
+        compose.onAllNodesWithText("Install")[1].performClick()
+        compose.waitForIdle()
+        assertEquals("market://details?id=com.evrobex.android.runningcoach", shadowOf(activity).nextStartedActivity.dataString)
+        compose.onNodeWithText("Got it").performClick()
+        assertTrue(gotIt)
         launched.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
