@@ -52,7 +52,7 @@ class AppStartTest {
     @Test
     fun launchingMainActivityShowsTheJournalTab() {
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Today's session").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Today's session")
         compose.onNodeWithText("Today").assertIsDisplayed()
         launched.pause().stop().destroy()
         // the activity's delayed tasks run out, as the next test needs an idle main looper

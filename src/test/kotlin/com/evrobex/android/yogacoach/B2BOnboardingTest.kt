@@ -41,9 +41,6 @@ import org.robolectric.Shadows.shadowOf
 class B2BOnboardingTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun theWelcomeGreetsTheUserItsCodeButtonOpensTheSheetAndContinueGoesOn() {
         val app: MainApplication = ApplicationProvider.getApplicationContext()
@@ -52,7 +49,7 @@ class B2BOnboardingTest {
         runBlocking { (app.generatedComponent() as AppComponent).feedbackRepository.get().manager.fetch() }
         val launched = Robolectric.buildActivity(B2BInitialOnboardingYogaActivity::class.java).setup()
         val activity = launched.get()
-        waitFor("Hello Ana")
+        compose.waitForText("Hello Ana")
         assertFalse(activity.isFinishing)
         compose.onNodeWithText("I have a code").performClick()
         activity.supportFragmentManager.executePendingTransactions()
@@ -88,9 +85,9 @@ class B2BOnboardingTest {
         val activity = launched.get()
         B2BDialogFragment.newInstance(null, Origin.Settings).show(activity.supportFragmentManager, "b2b")
         activity.supportFragmentManager.executePendingTransactions()
-        waitFor("Share the link")
+        compose.waitForText("Share the link")
         compose.onNode(hasSetTextAction()).performTextInput("ABCDEF")
-        waitFor("This code is not valid")
+        compose.waitForText("This code is not valid")
 
         compose.onNodeWithText("Share the link").performClick()
         compose.waitForIdle()
@@ -112,7 +109,7 @@ class B2BOnboardingTest {
                 composable("suite_presentation") { B2BSuiteContent(onDismiss = { gotIt = true })(it) }
             }
         }
-        waitFor("Running Coach")
+        compose.waitForText("Running Coach")
         compose.onNodeWithText("Yoga Coach").assertIsDisplayed()
         assertEquals(4, compose.onAllNodesWithText("Install").fetchSemanticsNodes().size)
         compose.onAllNodesWithText("Install")[1].performClick()

@@ -1,5 +1,7 @@
 package com.evrobex.android.yogacoach
 
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.SavedStateHandle
 import app.di.ActivityComponent
 import app.di.ActivityRetainedComponent
@@ -59,3 +61,7 @@ object ContentStandIn {
     fun viewModels(app: MainApplication, handle: SavedStateHandle = SavedStateHandle()) =
         activityComponent(app).viewModelComponentBuilder.savedStateHandle(handle).build() as ViewModelFactory
 }
+
+/** Waits (up to 10 s) until some node shows the text. */
+fun ComposeTestRule.waitForText(text: String) =
+    waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -49,25 +49,22 @@ class HomeNavigationTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun theLibraryTabOpensATypesSessionListWhoseFilterSheetNarrowsItAndBackReturns() {
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor("Today's session")
+        compose.waitForText("Today's session")
         compose.onNodeWithText("Library").performClick()
         // a card per yoga style, with its number of sessions
-        waitFor("Vinyasa")
+        compose.waitForText("Vinyasa")
         compose.onNodeWithText("Vinyasa").performClick()
-        waitFor("Vinyasa flow 2")
+        compose.waitForText("Vinyasa flow 2")
         compose.onNodeWithText("Vinyasa flow 1").assertExists()
         compose.onAllNodesWithText("Hatha flow 1").assertCountEquals(0)
         // the filter sheet: sessions over 20 minutes leave none of these 13.5-minute ones; Reset brings them back
         fun barItems() = compose.onNodeWithContentDescription("Filter").onParent().onChildren().fetchSemanticsNodes().size
         val withoutDot = barItems()
         compose.onNodeWithContentDescription("Filter").performClick()
-        waitFor("> 20 min")
+        compose.waitForText("> 20 min")
         // the option's round icon, above its label
         compose.onNodeWithText("> 20 min").performTouchInput { click(Offset(centerX, -40f)) }
         compose.onNodeWithText("Validate").performClick()
@@ -75,13 +72,13 @@ class HomeNavigationTest {
         // the dot beside the filter button while a filter is active
         assertEquals(withoutDot + 1, barItems())
         compose.onNodeWithContentDescription("Filter").performClick()
-        waitFor("Reset")
+        compose.waitForText("Reset")
         compose.onNodeWithText("Reset").performClick()
         compose.onNodeWithText("Validate").performClick()
-        waitFor("Vinyasa flow 1")
+        compose.waitForText("Vinyasa flow 1")
         assertEquals(withoutDot, barItems())
         launched.get().onBackPressedDispatcher.onBackPressed()
-        waitFor("Library")
+        compose.waitForText("Library")
         compose.onNodeWithText("Yin").assertExists()
         launched.pause().stop().destroy()
         // the activity's delayed tasks run out, as the next test needs an idle main looper
@@ -91,10 +88,10 @@ class HomeNavigationTest {
     @Test
     fun aJournalSessionOpensItsDetailsWhoseFavouriteShowsInTheLibrary() {
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor("Hatha flow 1")
+        compose.waitForText("Hatha flow 1")
         compose.onAllNodesWithText("Hatha flow 1")[0].performClick()
         // the details: level, duration, description and equipment of today's session
-        waitFor("Level Easy")
+        compose.waitForText("Level Easy")
         compose.onNodeWithText("Description").assertExists()
         compose.onNodeWithText("YOGA MAT").assertExists()
         // back, the favourite toggle, then the start action
@@ -102,9 +99,9 @@ class HomeNavigationTest {
         val favourites = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as AppComponent).yogaDatabase.get().poseDao()
         compose.waitUntil(10_000) { runBlocking { favourites.getFavorites() }.map { it.id } == listOf("hatha-1") }
         compose.onAllNodes(hasClickAction())[0].performClick()
-        waitFor("Today's session")
+        compose.waitForText("Today's session")
         compose.onNodeWithText("Library").performClick()
-        waitFor("Yin")
+        compose.waitForText("Yin")
         compose.onAllNodesWithText("Hatha flow 1").assertCountEquals(1)
         launched.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
@@ -115,19 +112,19 @@ class HomeNavigationTest {
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         fun later(seconds: Long) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); compose.waitForIdle() }
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-        waitFor("Hatha flow 1")
+        compose.waitForText("Hatha flow 1")
         compose.onAllNodesWithText("Hatha flow 1")[0].performClick()
-        waitFor("Level Easy")
+        compose.waitForText("Level Easy")
         compose.onNodeWithText("Start").performClick()
-        waitFor("00:00")
+        compose.waitForText("00:00")
         // the stand-in serves the catalogue but no video: the player's load fails and the banner offers a retry
         repeat(100) { if (!shown("The video could not be loaded")) { Thread.sleep(100); later(1) } }
         compose.onNodeWithText("Retry").assertExists()
         // a tap shows the controls, whose +30 moves the session on by 30 s; untouched, they hide after 4 s
         compose.onNodeWithText("00:00").performClick()
-        waitFor("+30")
+        compose.waitForText("+30")
         compose.onNodeWithText("+30").performClick()
-        waitFor("00:30")
+        compose.waitForText("00:30")
         later(3)
         compose.onNodeWithText("+30").assertExists()
         later(2)
@@ -136,10 +133,10 @@ class HomeNavigationTest {
         compose.waitUntil(5_000) { !shown("The video could not be loaded") }
         // quitting asks first; Quit goes back to the details
         compose.onNodeWithContentDescription("Quit").performClick()
-        waitFor("Quit")
+        compose.waitForText("Quit")
         compose.onAllNodesWithText("Level Easy").assertCountEquals(0)
         compose.onNodeWithText("Quit").performClick()
-        waitFor("Level Easy")
+        compose.waitForText("Level Easy")
         launched.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
     }
@@ -150,15 +147,15 @@ class HomeNavigationTest {
         // half a litre drunk now
         runBlocking { (app.generatedComponent() as AppComponent).waterIntakeManager.get().addWaterIntake(WaterIntake(0, Date(), 0.5)) }
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor("Today's session")
+        compose.waitForText("Today's session")
         compose.onNodeWithText("Profile").performClick()
-        waitFor("Weekly recap")
+        compose.waitForText("Weekly recap")
         // the recap's dates: this week, Monday to Sunday
         val monday = LocalDate.now().with(DayOfWeek.MONDAY)
         fun shown(day: LocalDate) = day.month.getDisplayName(TextStyle.SHORT, Locale.getDefault()) + ". " + day.dayOfMonth
         compose.onNodeWithText("${shown(monday)} - ${shown(monday.plusDays(6))}").assertExists()
         compose.onNodeWithText("Current streak").assertExists()
-        waitFor("Longest streak")
+        compose.waitForText("Longest streak")
         // the water card's seven bars, Monday first, after the four empty leading ones
         val charts = generateSequence(listOf<View>(launched.get().window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<WeeklyStepsChart>().toList()
@@ -175,17 +172,17 @@ class HomeNavigationTest {
         ContentStandIn.ensureB2BRunning()
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = launched.get()
-        waitFor("Today's session")
+        compose.waitForText("Today's session")
         compose.onNodeWithText("Profile").performClick()
-        waitFor("Weekly recap")
+        compose.waitForText("Weekly recap")
         compose.onNodeWithContentDescription("Settings").performClick()
-        waitFor("Terms of use")
+        compose.waitForText("Terms of use")
         compose.onNodeWithText("Terms of use").performClick()
         assertEquals("https://www.iubenda.com/terms-and-conditions/POLICY_ID", shadowOf(activity).nextStartedActivity.dataString)
         compose.onNodeWithText("Rate us").performClick()
         assertEquals("market://details?id=com.evrobex.android.yogacoach", shadowOf(activity).nextStartedActivity.dataString)
         // the B2B entry (the flag is on) opens the company-code sheet
-        waitFor("Coach for Teams")
+        compose.waitForText("Coach for Teams")
         compose.onNodeWithText("Coach for Teams").performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("B2B_FRAGMENT_TAG") is B2BDialogFragment)

@@ -62,7 +62,7 @@ class JournalScreenTest {
         val launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = launched.get()
         activity.setContent { JournalScreen(onSessionClick = { opened += it }) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Hatha flow 1").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Hatha flow 1")
         compose.onNodeWithText("Today").assertIsDisplayed()
 
         // two days on (selectable: even offsets), scrolled to the front of the strip
@@ -76,14 +76,14 @@ class JournalScreenTest {
         compose.onNodeWithText("Back to today").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Today").fetchSemanticsNodes().isNotEmpty() }
 
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Hatha flow 1").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Hatha flow 1")
         compose.onAllNodesWithText("Hatha flow 1")[0].performClick()
         assertEquals(listOf("hatha-1"), opened)
 
         // the steps card: today's count and its chart of 10-minute buckets
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("1200").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("1200")
         // 6800 steps to go at 0.58 m a step: 3.9 km, shown whole
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Walk 3 km more to reach your goal").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Walk 3 km more to reach your goal")
         val chart = generateSequence(listOf<View>(activity.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<LineChart>().single()
         assertEquals(listOf(1200f), chart.data!!.dataSets.single().values.map { it.y })
