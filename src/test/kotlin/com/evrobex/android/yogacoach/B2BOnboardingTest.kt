@@ -29,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -37,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
  * the code sheet, and the skip once onboarding is completed; the sheet's code screen and the suite
  * presentation that follows an accepted code.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class B2BOnboardingTest {
     @get:Rule val compose = createEmptyComposeRule()
 

@@ -11,11 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import yoga.domain.SessionType
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ContentRefreshTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()

@@ -11,11 +11,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import app.di.AppComponent
 import org.robolectric.shadows.ShadowLooper
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class JournalViewModelTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()

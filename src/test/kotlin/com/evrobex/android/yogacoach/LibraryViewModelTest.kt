@@ -12,12 +12,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import app.di.AppComponent
 import org.robolectric.shadows.ShadowLooper
 import yoga.domain.SessionType
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LibraryViewModelTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()

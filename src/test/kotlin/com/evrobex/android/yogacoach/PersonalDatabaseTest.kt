@@ -12,11 +12,10 @@ import com.evrobex.library.coach.content.personnal.PersonalDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import workout.DbWorkout
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class PersonalDatabaseTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()

@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import room.RoomHandlerFactory
 import sync.DataSynchronizer
 import userinfo.convert.UserInfoConverter
@@ -38,7 +37,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SuiteDataTest {
     private val app: MainApplication = ApplicationProvider.getApplicationContext()
     private val authority get() = app.getString(R.string.coachsuite_yoga_authority)

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ui.theme.InfoPalette
@@ -18,7 +17,7 @@ import ui.theme.SuccessPalette
 import ui.theme.colors.extendedColors
 import ui.theme.colors.wrapTheme
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class ThemeTest {
     private fun colorsOf(theme: @Composable (@Composable () -> Unit) -> Unit): Pair<Color, Color> {

@@ -9,7 +9,6 @@ import config.EnvironmentConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tracking.AmplitudeTracker
 import tracking.AmplitudeTrackerConfiguration
@@ -17,7 +16,7 @@ import tracking.AppsFlyersTracker
 import tracking.DebugTracker
 import tracking.manager.TrackerManager
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class TrackingTest {
     private val context: Application = ApplicationProvider.getApplicationContext()

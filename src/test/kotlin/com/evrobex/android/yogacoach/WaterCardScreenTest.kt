@@ -14,10 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The water card of the Journal tab: the day's intake against the need, and its two buttons. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WaterCardScreenTest {
     @get:Rule val compose = createComposeRule()
 

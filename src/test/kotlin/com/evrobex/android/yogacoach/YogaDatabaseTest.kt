@@ -14,10 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import yoga.domain.SessionType
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class YogaDatabaseTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = ContentStandIn.ensureRunning()
