@@ -25,8 +25,9 @@ fun typeIcon(type: SessionType): Int = when (type) {
     SessionType.Flexibility -> R.drawable.ic_mattress
 }
 
-/** Whole minutes of a duration in seconds: 1500.0 gives "25 min". */
-fun durationText(seconds: Double): String = "${(seconds / 60).roundToInt()} min"
+/** The whole minutes of a duration in seconds, as the details write them: 810.0 gives "13 min". */
+fun durationText(seconds: Double, resources: StringResolver): String =
+    resources.getFormattedString(R.string.Session_difficulty_title, seconds.roundToInt() / 60)
 
 /** A session card still to do: its type, name and image, with its level and its duration. */
 fun toSessionState(session: Session, resources: StringResolver) = SessionState.ActiveSession(
@@ -36,6 +37,6 @@ fun toSessionState(session: Session, resources: StringResolver) = SessionState.A
     imageUrl = session.imageUrl,
     iconTextStates = listOf(
         IconTextState(R.drawable.ic_level, levelText(session.level, resources), applyAlpha = false),
-        IconTextState(R.drawable.ic_timer, durationText(session.getTotalDuration()), applyAlpha = false),
+        IconTextState(R.drawable.ic_timer, durationText(session.getTotalDuration(), resources), applyAlpha = false),
     ),
 )

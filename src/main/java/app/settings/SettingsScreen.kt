@@ -1,7 +1,6 @@
 package app.settings
 
 import android.content.ActivityNotFoundException
-import ui.theme.colors.textColors
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -121,7 +120,7 @@ fun SettingsContent(
                         state = item,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(textColors.current.secondary),
+                            .background(LocalExtendedColors.current.secondaryTextColor),
                         onClick = onItemClick
                     )
                 }

@@ -39,7 +39,7 @@ class OnStartLoader(
                         ),
                         IconTextState(
                             icon = R.drawable.ic_timer,
-                            text = durationText(session.getTotalDuration()),
+                            text = durationText(session.getTotalDuration(), resourcesProvider),
                             applyAlpha = true,
                         )
                     )

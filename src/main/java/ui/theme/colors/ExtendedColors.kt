@@ -32,4 +32,5 @@ data class ExtendedColors(
         val optionBackground: Color = Color.Unspecified,
         val optionText: Color = Color.Unspecified,
         val divider: Color = Color.Unspecified,
+        val secondaryTextColor: Color = Color.Unspecified,
 )

@@ -104,6 +104,7 @@ fun wrapTheme(
             optionBackground = Color(0xFF27282A),
             optionText = Color.White,
             divider = SecondaryColors.value2,
+            secondaryTextColor = BaseColors.value2,
         )
     } else {
         // homeBackground is not set here, so light mode gets the default
@@ -128,6 +129,7 @@ fun wrapTheme(
             optionBackground = AccentHighlightColors.value,
             optionText = NeutralColors.value,
             divider = SecondaryColors.value,
+            secondaryTextColor = BaseColors.value,
         )
     }
     // Dark mode uses palette.surface as primary, and light mode uses palette.onSurface;

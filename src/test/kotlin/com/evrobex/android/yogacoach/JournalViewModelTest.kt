@@ -34,7 +34,10 @@ class JournalViewModelTest {
         }
         val today = items()
         assertEquals(JournalItem.Header("Today's session"), today[0])
-        assertEquals("hatha-1", ((today[1] as JournalItem.DailySession).sessionState as SessionState.ActiveSession).id)
+        val card = (today[1] as JournalItem.DailySession).sessionState as SessionState.ActiveSession
+        assertEquals("hatha-1", card.id)
+        // 810 seconds with its companions: the whole minutes, as its details say them
+        assertEquals(listOf("Level Easy", "13 min"), card.iconTextStates.map { it.text })
         assertEquals(listOf(JournalItem.Header("Health"), JournalItem.EmptyItem, JournalItem.Header("Additional sessions")), today.subList(2, 5))
         val others = (today[5] as JournalItem.AdditionalSessions).sessionsStates.map { it.id }
         assertEquals(3, others.size)
