@@ -27,17 +27,23 @@ class RoomContentHandler<T>(
 
 	suspend fun getAll(): List<T> = withContext(dispatcher) {
 		val contentProviderClient = acquireClient()
-		readAll(contentProviderClient?.query(contentUri(), null, "all", null, null))
+		try {
+			readAll(contentProviderClient?.query(contentUri(), null, "all", null, null))
+		} finally { contentProviderClient?.close() }
 	}
 
 	override suspend fun getLatestItem(): T? = withContext(dispatcher) {
 		val contentProviderClient = acquireClient()
-		readAll(contentProviderClient?.query(contentUri(), null, "selectionLatest", null, null)).firstOrNull()
+		try {
+			readAll(contentProviderClient?.query(contentUri(), null, "selectionLatest", null, null)).firstOrNull()
+		} finally { contentProviderClient?.close() }
 	}
 
 	override suspend fun putItem(item: T) = withContext(dispatcher) {
 		val contentProviderClient = acquireClient()
-		contentProviderClient?.insert(contentUri(), mapper.toContentValues(item))
+		try {
+			contentProviderClient?.insert(contentUri(), mapper.toContentValues(item))
+		} finally { contentProviderClient?.close() }
 		Unit
 	}
 
@@ -47,9 +53,11 @@ class RoomContentHandler<T>(
 	override suspend fun putAll(list: List<T>, options: ParallelOptions) = withContext(dispatcher) {
 		val contentProviderClient = acquireClient()
 		if (contentProviderClient != null) {
-			list.forEachParallel(options) { item ->
-				contentProviderClient.insert(contentUri(), mapper.toContentValues(item))
-			}
+			try {
+				list.forEachParallel(options) { item ->
+					contentProviderClient.insert(contentUri(), mapper.toContentValues(item))
+				}
+			} finally { contentProviderClient.close() }
 		}
 		Unit
 	}
@@ -59,14 +67,16 @@ class RoomContentHandler<T>(
 	 */
 	override suspend fun getItemsByDate(date: Long, endDate: Long): List<T> = withContext(dispatcher) {
 		val contentProviderClient = acquireClient()
-		readAll(
-			contentProviderClient?.query(
-				contentUri(), null, "selectionByDate", arrayOf(
-					date.toString(),
-					endDate.toString()
-				), null
+		try {
+			readAll(
+				contentProviderClient?.query(
+					contentUri(), null, "selectionByDate", arrayOf(
+						date.toString(),
+						endDate.toString()
+					), null
+				)
 			)
-		)
+		} finally { contentProviderClient?.close() }
 	}
 
 	/**

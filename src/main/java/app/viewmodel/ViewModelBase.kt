@@ -46,8 +46,10 @@ open class ViewModelBase<S, E>(initialState: S): ViewModel() {
     }
 
     fun observeLifecycle(lifecycleOwner: LifecycleOwner) {
-        // Only the first owner is kept, so repeated calls never register the observer twice.
-        if(this.lifecycleOwner == null) {
+        // A new owner (the screen recreated) takes the observer from the old one; repeated calls
+        // with the same owner never register it twice.
+        if(this.lifecycleOwner !== lifecycleOwner) {
+            this.lifecycleOwner?.lifecycle?.removeObserver(observer)
             this.lifecycleOwner = lifecycleOwner
             lifecycleOwner.lifecycle.addObserver(observer)
         }

@@ -3,10 +3,13 @@ package app.network.mock
 import app.result.NetworkResult
 import app.http.HttpException
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun <T> runNetwork(block: suspend () -> T): NetworkResult<T> {
     return try {
         NetworkResult.Success(block())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val error = when (e) {
             is HttpException -> when (e.code()) {

@@ -5,6 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.settings.SettingsItemType
 import com.evrobex.android.yogacoach.features.settings.SettingsViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +30,17 @@ class SettingsViewModelTest {
             assertEquals("Discover" to true, items[0].description to items[0].showArrow)
             assertEquals(Triple(true, false, "Upgrade to premium"), Triple(isFree, isB2B, upgradeCta))
         }
+    }
+
+    @Test
+    fun theScreenRecreatedHandsItsNewOwnerToTheModelWhichStartsAgain() {
+        val app: MainApplication = ApplicationProvider.getApplicationContext()
+        val model = ContentStandIn.viewModels(app).hiltViewModelMap[SettingsViewModel::class.java]!!.get() as SettingsViewModel
+        val first = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        model.observeLifecycle(first.get())
+        first.pause().stop().destroy()
+        assertNull(model.scope)
+        model.observeLifecycle(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        assertNotNull(model.scope)
     }
 }
