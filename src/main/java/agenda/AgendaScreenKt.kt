@@ -3,6 +3,7 @@ package agenda
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -32,7 +33,7 @@ fun DayHeader( modifier: Modifier = Modifier) {
             .background(MaterialTheme.colors.background ,  CircleShape )) {
         // Inner dot spans 70% of the outer circle's width, centred.
         Box(
-            Modifier.fillMaxWidth(0.7f)
+            Modifier.fillMaxSize(0.7f)
                 .align(Alignment.Center)
                 .background(MaterialTheme.colors.onSurface, CircleShape)
         )

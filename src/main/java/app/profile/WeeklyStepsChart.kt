@@ -43,6 +43,7 @@ class WeeklyStepsChart(context: Context) : RoundedBarChart(context, null, 0) {
     var barColor: Int = ContextCompat.getColor(context, android.R.color.darker_gray)
     var limitColor: Int = ContextCompat.getColor(context, android.R.color.darker_gray)
     private var values: List<Float> = emptyList()
+    private var drawnWith: List<Any?> = emptyList()
 
     /** Number of empty bars placed before the values */
     var offset: Int? = null
@@ -54,9 +55,9 @@ class WeeklyStepsChart(context: Context) : RoundedBarChart(context, null, 0) {
         get() = offset ?: 0
 
     init {
-        // Fixed zero offsets replace the chart's computed margins, so the plot area is the whole
+        // Fixed offsets replace the chart's margins, leaving 20 dp for the labels at the bottom of the
         // view.
-        setViewPortOffsets(0f, 0f, 0f, 0f)
+        setViewPortOffsets(0f, 0f, 0f, 20f * resources.displayMetrics.density)
 
         setBackgroundColor(Color.TRANSPARENT)
         setRadius(12)
@@ -91,8 +92,9 @@ class WeeklyStepsChart(context: Context) : RoundedBarChart(context, null, 0) {
 
     fun updateValues(newValues: List<Float>, goalSteps: Float?) {
         // Avoid rebuilding when the values don't change
-        if (values == newValues) return
+        if (values == newValues && drawnWith == listOf(goalSteps, _offset, minValueDisplay)) return
         values = newValues
+        drawnWith = listOf(goalSteps, _offset, minValueDisplay)
 
         // Bar entries, shifted right by the offset
         val entries = newValues.mapIndexed { i, v ->

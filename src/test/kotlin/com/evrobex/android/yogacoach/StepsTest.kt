@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.steps.StepsClientHolder
 import app.steps.StepsDailyGoal
 import app.steps.goals.StepsAxisFormatter
+import app.profile.WeeklyStepsChart
 import com.evrobex.library.iziapp.lifecycle.AppLifecycleObserver
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.Fitness
@@ -68,5 +69,13 @@ class StepsTest {
     fun theChartLabelsABucketWithItsHour() {
         // six 10-minute buckets an hour: bucket 9 (01:30) still falls in hour 1
         assertEquals(listOf("0:00", "1:00", "2:00"), listOf(0f, 9f, 12f).map { StepsAxisFormatter().getFormattedValue(it) })
+    }
+
+    @Test
+    fun theWeeklyChartDrawsANewGoalOverTheSameSteps() {
+        val chart = WeeklyStepsChart(context)
+        chart.updateValues(List(7) { 1000f }, 8000f)
+        chart.updateValues(List(7) { 1000f }, 10000f)
+        assertEquals(listOf(10000f), chart.axisLeft.limitLines.map { it.limit })
     }
 }
