@@ -13,5 +13,5 @@ class LoadedFontFamily : FontFamily() {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 }

@@ -49,9 +49,9 @@ fun BrandHeader(
             }
         }
 
-        // This chains onto the caller's modifier, so whatever that sets applies here too, before
+        // A fresh modifier: the caller's settings stay on the column, and the separator gets only
         // the 8 dp height.
-        Separator(modifier = modifier.height(8.dp))
+        Separator(modifier = Modifier.height(8.dp))
 
         // Locale.ROOT keeps the uppercasing the same on every device, whatever its language
         // setting.

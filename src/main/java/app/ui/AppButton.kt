@@ -47,10 +47,10 @@ fun AppButton(modifier: Modifier = Modifier,
         // The spacer's weight 1 balances the arrow's weight 1, keeping the text centred; the text
         // gets 10 of 12 shares.
         if (enabled) {
-            Spacer(modifier = modifier.width(1.dp).weight(1f))
+            Spacer(modifier = Modifier.width(1.dp).weight(1f))
         }
         Text(
-            modifier = modifier.weight(10f).fillMaxWidth(),
+            modifier = Modifier.weight(10f).fillMaxWidth(),
             text = text,
             color = when (type) {
                 ButtonStyle.Primary -> textColors.current.onDark

@@ -55,6 +55,10 @@ class B2BOnboardingTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("B2BOnboardFragment") is B2BDialogFragment)
         (activity.supportFragmentManager.findFragmentByTag("B2BOnboardFragment") as B2BDialogFragment).dismissNow()
 
+        // the caller's 64 dp height stays on the button: its label is one line, lower than the
+        // button's content (the 64 dp less 8 dp of padding above and below, on this 1 px a dp screen)
+        val label = compose.onNodeWithText("Continue", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+        assertTrue(label.height < compose.onNodeWithText("Continue").fetchSemanticsNode().boundsInRoot.height - 16f)
         compose.onNodeWithText("Continue").performClick()
         assertTrue(app.getSharedPreferences("b2b.prefs", 0).getBoolean("b2b_onboarding_key", false))
         assertEquals(ComponentName(app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)
