@@ -131,9 +131,10 @@ fun SessionDetailsScreen(
     // recompositions.
     val nestedScrollConnection = remember { NestedScrollFlingConnection(swipingState) }
     // Swipe distance between the expanded and the collapsed anchor
-    val collapsedOffset = LocalConfiguration.current.screenHeightDp * 0.7f
+    val collapsedOffset =
+        with(LocalDensity.current) { (LocalConfiguration.current.screenHeightDp * 0.7f).dp.toPx() }
     // Anchors and progress share collapsedOffset, so progress reaches 1 exactly at the collapsed
-    // anchor. With an 800 dp screen, collapsedOffset is 560 and an offset of 280 gives 0.5. The
+    // anchor. On an 800 dp screen collapsedOffset is 560 dp in pixels; half of it gives 0.5. The
     // clamp keeps any overshoot within 0..1.
     val progress = (swipingState.offset.value / collapsedOffset).coerceIn(0f, 1f)
 

@@ -7,9 +7,9 @@ import yoga.domain.SessionType
  * session_list_screen?type=Hatha.
  */
 class SessionListRoute(type: SessionType?) : eh.c_2 {
-    // a missing type is written as the encoded null marker
+    // a missing type leaves the query out, so the destination's default type applies
     @JvmField
-    val route = SessionListDestination.k() + "?type=${type?.name ?: "%02null%03"}"
+    val route = SessionListDestination.k() + (type?.let { "?type=${it.name}" } ?: "")
 
     override fun a(): String = route
 }
