@@ -43,8 +43,10 @@ class FeatureFlipManager(
                     .build()
 
                 // The context must be an Application. Otherwise the cast throws inside async and
-                // surfaces at await. One shared client per instance name and key.
-                Experiment.initialize(context as Application, key, configuration)
+                // surfaces at await.
+                val appContext = context as Application
+                // One shared client per instance name and key
+                Experiment.initialize(appContext, key, configuration)
             }
         }
         return clientDeferred!!.await()

@@ -3,7 +3,8 @@ package app.settings
 import kotlin.collections.emptyList
 
 /**
- * Defaults to no items, so no rows show until an update arrives; the premium block starts free.
+ * Defaults to no items, so no rows show until an update arrives.
+ * The premium block starts free.
  */
 data class SettingsUiState(
     val items: List<SettingsItemState> = emptyList(),

@@ -13,17 +13,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-open class ViewModelBase<S, E>(initialState: S): ViewModel() {
+open class ViewModelBase<S, E>(initialUIState: S): ViewModel() {
 
     companion object {
         private const val SAVED_UI_STATE_KEY = "SAVED_UI_STATE_KEY"
     }
 
     init {
-        val hasSaveState = initialState is Parcelable
+        val hasSaveState = initialUIState is Parcelable
     }
 
-    private val holder = InternalUIStateProvider<S,E>(initialState)
+    private val holder = InternalUIStateProvider<S,E>(initialUIState)
     val uiState: StateFlow<S> =  holder.uiState
     val uiEffects: SharedFlow<E> = holder.effects
     private val savedStateHandle: SavedStateHandle? = null

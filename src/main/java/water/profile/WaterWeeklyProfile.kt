@@ -25,7 +25,7 @@ internal fun WaterWeeklyProfileContent(
         titleRes = R.string.water_title,
         targetSteps = uiState.goal,
         goalString = uiState.goalString,
-        color = extendedColors.blue
+        color = extendedColors.blue,
     )
 }
 

@@ -21,7 +21,7 @@ class WaterWeeklyProfileViewModel @AssistedInject constructor(
     private val waterIntakeManager: WaterIntakeManager,
     private val dailyGoal: WaterIntakeDailyGoal
 ) : ViewModelBase<WaterWeeklyProfileUiState, Unit>(
-    initialState = WaterWeeklyProfileUiState()
+    initialUIState = WaterWeeklyProfileUiState()
 ) {
 
     // Returns the current time for today, noon of a past day of this week, or null if the day is in the future

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class BackToTodayButtonViewModel(
     private val calendarManager: CalendarManager,
 ) : ViewModelBase<BackToTodayButtonUiState, Unit>(
-    initialState = BackToTodayButtonUiState(visible = false)
+    initialUIState = BackToTodayButtonUiState(visible = false)
 ) {
 
     init {

@@ -1,6 +1,6 @@
 package app.steps.goals
 
-import app.steps.Steps
+import app.steps.StepsEntry
 
 /**
  * Counts are kept as ready-made strings; the defaults give a visible state with permission
@@ -11,6 +11,6 @@ data class StepsGoalsUiState (
         val hasPermission: Boolean = true,
         val stepsCount: String = "",
         val stepsCountGoal: String = "",
-        val steps: List<Steps> = emptyList(),
+        val steps: List<StepsEntry> = emptyList(),
         val text: String = "",
     )
