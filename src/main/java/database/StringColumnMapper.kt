@@ -23,6 +23,8 @@ class StringColumnMapper(private val columnName: String) : CursorMapper<String> 
 
             // Reached only after a first row was found.
             cursor.close()
+        } else {
+            cursor?.close()
         }
         return setNameField
     }

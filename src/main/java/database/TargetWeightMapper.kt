@@ -29,9 +29,8 @@ class TargetWeightMapper : CursorMapper<Double> {
                     else -> getDouble(it)
                 }
             }
-
-            close()
         }
+        close()
 
         targetWeight
     }

@@ -26,7 +26,7 @@ class Experiment(
      * Key "paywall" yields the property name "[Experiment] paywall", mapped to the variant's
      * value.
      */
-    val trackingProperties: Map<String, Any> =
+    val trackingProperties: Map<String, Any?> =
         mapOf(
             "[Experiment] $key" to variant.value,
         )

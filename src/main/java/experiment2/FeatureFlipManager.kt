@@ -30,23 +30,25 @@ class FeatureFlipManager(
     suspend fun getClient(): ExperimentClient {
         // The client is built once per manager, and later calls await the same Deferred. A failed
         // build stays cached, so every await rethrows that error.
-        if (clientDeferred == null) {
-            clientDeferred = scope.async {
-                val key = if (appConfiguration.staging) {
-                    experimentConfiguration.stagingKey
-                } else {
-                    experimentConfiguration.productionKey
+        synchronized(this) {
+            if (clientDeferred == null) {
+                clientDeferred = scope.async {
+                    val key = if (appConfiguration.staging) {
+                        experimentConfiguration.stagingKey
+                    } else {
+                        experimentConfiguration.productionKey
+                    }
+
+                    val configuration = ExperimentConfig.Builder()
+                        .userProvider(DeviceIdentityProvider(this@FeatureFlipManager, userIdProvider.getUserId()))
+                        .build()
+
+                    // The context must be an Application. Otherwise the cast throws inside async and
+                    // surfaces at await.
+                    val appContext = context as Application
+                    // One shared client per instance name and key
+                    Experiment.initialize(appContext, key, configuration)
                 }
-
-                val configuration = ExperimentConfig.Builder()
-                    .userProvider(DeviceIdentityProvider(this@FeatureFlipManager, userIdProvider.getUserId()))
-                    .build()
-
-                // The context must be an Application. Otherwise the cast throws inside async and
-                // surfaces at await.
-                val appContext = context as Application
-                // One shared client per instance name and key
-                Experiment.initialize(appContext, key, configuration)
             }
         }
         return clientDeferred!!.await()

@@ -31,8 +31,9 @@ open class RoomCursorProvider<T>(
 			dao.accept(mapper.fromContentValues(values))
 		} catch (e: Exception) {
 			Logger.e(e)
+			return null
 		}
-		// The random value is returned even when the write failed and identifies no stored row.
+		// A failed write returns null; the random value identifies no stored row.
 		return Random.nextLong()
 	}
 
