@@ -28,8 +28,8 @@ class NestedScrollFlingConnection(private val offset: SwipeableState<SwipingStat
     }
 
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-        offset.performDrag(-available.y)
-        return Offset.Zero
+        // What the sheet takes is reported consumed, so the list scrolls only by the rest.
+        return Offset(0f, -offset.performDrag(-available.y))
     }
 
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {

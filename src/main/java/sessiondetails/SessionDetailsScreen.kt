@@ -121,7 +121,7 @@ fun SessionDetailsScreen(
     // recomposition. Every layoutId used below must match an id in that scene.
     val scene = remember {
         String(
-            context.resources.openRawResource(R.raw.motion_scene_session_details).readBytes(),
+            context.resources.openRawResource(R.raw.motion_scene_session_details).use { it.readBytes() },
             Charsets.UTF_8
         )
     }
@@ -330,8 +330,8 @@ fun SessionProgressBar(
             modifier = Modifier
                 .fillMaxSize()
                 .onSizeChanged { size.value = with(density) { it.height.toDp() } },
-            contentPadding = PaddingValues(16.dp),
             content = SessionDetailsLambdas.startButtonItem,
+            contentPadding = PaddingValues(16.dp)
         )
         // Overlay that follows the button's measured height
         LinearProgressIndicator(

@@ -9,7 +9,7 @@ import app.filter.ui.SessionFilterScreen
  * Route and name are the same fixed string because this destination takes no arguments, so there
  * is nothing to declare or read back.
  */
-internal object SessionFilterBottomSheetDestination : Screen<Unit> {
+internal object SessionFilterBottomSheetDestination : Screen {
 
     override fun k() = "session_filter_bottom_sheet"
     override fun a() = "session_filter_bottom_sheet"

@@ -7,7 +7,7 @@ import settings.SettingsScreenPreview
 /**
  * Takes no arguments, so the route is just the fixed name.
  */
-internal object SettingsDestination : Screen<Unit> {
+internal object SettingsDestination : Screen {
 
     override fun k() = "settings_screen"
     override fun a() = "settings_screen"

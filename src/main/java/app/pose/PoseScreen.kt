@@ -29,12 +29,11 @@ fun PoseScreen(
     state: PoseItemUiState,
     onPoseClick: (id: String) -> Unit
 ) {
-    Column {
-        // The caller's modifier goes to the card and again, widened, to both texts below, so any
-        // size or padding on it applies three times.
+    Column(modifier) {
+        // The caller's modifier goes to the column once; the card and both texts fill its width.
         Card(
             onClick = { onPoseClick(state.id) },
-            modifier = modifier,
+            modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(4.dp),
             elevation = 0.dp
         ) {
@@ -50,7 +49,7 @@ fun PoseScreen(
         Spacer(modifier = Modifier.height(10.dp))
         Text(
             text = state.title,
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             color = textColors.current.primary,
             style = TextStyle(
                 fontFamily = AppFontFamily,
@@ -61,7 +60,7 @@ fun PoseScreen(
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = state.duration,
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             color = textColors.current.secondary,
             style = TextStyle(
                 fontFamily = AppFontFamily,

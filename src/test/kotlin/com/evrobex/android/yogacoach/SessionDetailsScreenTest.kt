@@ -34,4 +34,20 @@ class SessionDetailsScreenTest {
         compose.waitForIdle()
         assertEquals(expanded, titleTop())
     }
+
+    @Test
+    fun aDragOnTheListMovesTheSheetAndLeavesTheListUnscrolled() {
+        val state = SessionDetailsUIState(title = "Hatha flow 1", level = "Level Easy", description = "Breathe. ".repeat(400))
+        compose.setContent { SessionDetailsScreen(state, {}, {}, {}, {}) }
+        fun levelTop() = compose.onNodeWithText("Level Easy").fetchSemanticsNode().boundsInRoot.top
+        val expanded = levelTop()
+        // a short slow drag on the list, which the sheet takes and then settles back from
+        compose.onNodeWithText("Level Easy").performTouchInput {
+            down(center)
+            repeat(10) { moveBy(Offset(0f, -10.dp.toPx()), delayMillis = 100) }
+            up()
+        }
+        compose.waitForIdle()
+        assertEquals(expanded, levelTop())
+    }
 }
