@@ -6,5 +6,5 @@ import app.agenda.header.AgendaDailyGoalViewModel
  * Supplies the factory that creates the agenda daily goal view model.
  */
 interface AgendaThemeSource {
-    fun getTheme(): AgendaDailyGoalViewModel.Factory
+    fun agendaDailyGoalViewModelFactory(): AgendaDailyGoalViewModel.Factory
 }

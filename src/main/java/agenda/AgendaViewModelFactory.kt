@@ -20,7 +20,7 @@ class AgendaViewModelFactory(
         val activity = composer.findActivity()
         // The !! throws a NullPointerException when no activity is found for this composer.
         val viewModelFactory = entryPoint(AgendaThemeSource::class.java, activity!!)
-            .getTheme()
+            .agendaDailyGoalViewModelFactory()
 
         return viewModelFactory.create(dayIndex, goals) as T
     }

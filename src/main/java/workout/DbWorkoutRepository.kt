@@ -18,7 +18,7 @@ class DbWorkoutRepository(
         path = "workout",
         code = 7
     ),
-    database.profileDao(),
+    database.workoutDao(),
     mapper,
     logger
 )

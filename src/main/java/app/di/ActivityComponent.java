@@ -57,21 +57,21 @@ public final class ActivityComponent extends ActivityComponentBase {
    * Field names do not match the factory types. The type parameter and the id passed in the
    * constructor decide which factory a provider yields.
    */
-  public Provider<HeaderAgendaViewModel.Factory> sessionFactoryProvider;
+  public Provider<HeaderAgendaViewModel.Factory> headerAgendaFactoryProvider;
 
-  public Provider<WaterIntakeViewModel.Factory> filterFactoryProvider;
+  public Provider<WaterIntakeViewModel.Factory> waterIntakeFactoryProvider;
 
-  public Provider<StepsGoalsViewModel.Factory> journalFactoryProvider;
+  public Provider<StepsGoalsViewModel.Factory> stepsGoalsFactoryProvider;
 
-  public Provider<BackToTodayButtonViewModel.Factory> homeFactoryProvider;
+  public Provider<BackToTodayButtonViewModel.Factory> backToTodayButtonFactoryProvider;
 
-  public Provider<AgendaDailyGoalViewModel.Factory> libraryFactoryProvider;
+  public Provider<AgendaDailyGoalViewModel.Factory> agendaDailyGoalFactoryProvider;
 
-  public Provider<DailyGoalViewModel.Factory> planFactoryProvider;
+  public Provider<DailyGoalViewModel.Factory> dailyGoalFactoryProvider;
 
-  public Provider<StepsWeeklyProfileViewModel.Factory> planViewModelProvider;
+  public Provider<StepsWeeklyProfileViewModel.Factory> stepsWeeklyProfileFactoryProvider;
 
-  public Provider<WaterWeeklyProfileViewModel.Factory> playerFactoryProvider;
+  public Provider<WaterWeeklyProfileViewModel.Factory> waterWeeklyProfileFactoryProvider;
 
   public ActivityComponent(AppComponent singletonComponent,
       ActivityRetainedComponent activityRetainedComponent) {
@@ -80,21 +80,21 @@ public final class ActivityComponent extends ActivityComponentBase {
     // Each id must equal the case in ActivityProvider.get that builds the matching Factory type.
     // The cast there is unchecked, so a mismatch only shows up as a ClassCastException where the
     // caller uses the result.
-    this.sessionFactoryProvider =
+    this.headerAgendaFactoryProvider =
         SingleCheck.provider(new ActivityProvider<HeaderAgendaViewModel.Factory>(singletonComponent,self, 0));
-    this.filterFactoryProvider =
+    this.waterIntakeFactoryProvider =
         SingleCheck.provider(new ActivityProvider<WaterIntakeViewModel.Factory>(singletonComponent,self, 1));
-    this.journalFactoryProvider =
+    this.stepsGoalsFactoryProvider =
         SingleCheck.provider(new ActivityProvider<StepsGoalsViewModel.Factory>(singletonComponent,self, 2));
-    this.homeFactoryProvider =
+    this.backToTodayButtonFactoryProvider =
         SingleCheck.provider(new ActivityProvider<BackToTodayButtonViewModel.Factory>(singletonComponent,self, 3));
-    this.libraryFactoryProvider =
+    this.agendaDailyGoalFactoryProvider =
         SingleCheck.provider(new ActivityProvider<AgendaDailyGoalViewModel.Factory>(singletonComponent,self, 4));
-    this.planFactoryProvider =
+    this.dailyGoalFactoryProvider =
         SingleCheck.provider(new ActivityProvider<DailyGoalViewModel.Factory>(singletonComponent,self, 5));
-    this.planViewModelProvider =
+    this.stepsWeeklyProfileFactoryProvider =
         SingleCheck.provider(new ActivityProvider<StepsWeeklyProfileViewModel.Factory>(singletonComponent,self, 6));
-    this.playerFactoryProvider =
+    this.waterWeeklyProfileFactoryProvider =
         SingleCheck.provider(new ActivityProvider<WaterWeeklyProfileViewModel.Factory>(singletonComponent,self, 7));
   }
 
@@ -128,7 +128,7 @@ public final class ActivityComponent extends ActivityComponentBase {
               // dispatcher is null.
               Preconditions.checkNotNullFromProvides(ioDispatcher);
               return new HeaderAgendaViewModel(
-                  ioDispatcher,ActivityComponent.createPlayerComponent(activityComponent),singletonComponent.calendarManager.get(),singletonComponent.contentRepository.get());
+                  ioDispatcher,ActivityComponent.createAgendaDayItemProvider(activityComponent),singletonComponent.calendarManager.get(),singletonComponent.agendaRepository.get());
             }
           };
         case 1:
@@ -138,7 +138,7 @@ public final class ActivityComponent extends ActivityComponentBase {
               // origin comes from the caller and is passed through unchanged as the last
               // constructor argument.
               return new WaterIntakeViewModel(
-                  singletonComponent.trainingManager.get(),singletonComponent.createTrackerManager(),origin);
+                  singletonComponent.waterIntakeDailyGoal.get(),singletonComponent.createTrackerManager(),origin);
             }
           };
         case 2:
@@ -147,12 +147,12 @@ public final class ActivityComponent extends ActivityComponentBase {
             public final StepsGoalsViewModel create() {
               Context context = singletonComponent.appContext;
               Preconditions.checkNotNullFromProvides(context);
-              StepsDailyGoal stepsTracker = singletonComponent.stepsTracker.get();
+              StepsDailyGoal stepsDailyGoal = singletonComponent.stepsDailyGoal.get();
               CalendarManager calendarManager = singletonComponent.calendarManager.get();
               StepsClientHolder stepsManager = singletonComponent.stepsManager.get();
               CoroutineDispatcher dispatcher = Dispatchers.getDefault();
               Preconditions.checkNotNullFromProvides(dispatcher);
-              return new StepsGoalsViewModel(context, stepsTracker, calendarManager, stepsManager, dispatcher);
+              return new StepsGoalsViewModel(context, stepsDailyGoal, calendarManager, stepsManager, dispatcher);
             }
           };
         case 3:
@@ -168,7 +168,7 @@ public final class ActivityComponent extends ActivityComponentBase {
             public final AgendaDailyGoalViewModel create(int position, List items) {
               // The argument order differs from create(): items comes first here and position
               // second.
-              return new AgendaDailyGoalViewModel(items,position,singletonComponent.contentRepository.get());
+              return new AgendaDailyGoalViewModel(items,position,singletonComponent.agendaRepository.get());
             }
           };
         case 5:
@@ -178,7 +178,7 @@ public final class ActivityComponent extends ActivityComponentBase {
               CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
               Preconditions.checkNotNullFromProvides(ioDispatcher);
               return new DailyGoalViewModel(
-                  ioDispatcher,ActivityComponent.createPlayerComponent(activityComponent));
+                  ioDispatcher,ActivityComponent.createAgendaDayItemProvider(activityComponent));
             }
           };
         case 6:
@@ -198,7 +198,7 @@ public final class ActivityComponent extends ActivityComponentBase {
               CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
               Preconditions.checkNotNullFromProvides(ioDispatcher);
               return new WaterWeeklyProfileViewModel(
-                  ioDispatcher,singletonComponent.waterIntakeManager.get(),singletonComponent.trainingManager.get());
+                  ioDispatcher,singletonComponent.waterIntakeManager.get(),singletonComponent.waterIntakeDailyGoal.get());
             }
           };
         default: throw new AssertionError(id);
@@ -211,17 +211,17 @@ public final class ActivityComponent extends ActivityComponentBase {
    * DailyGoalViewModel factories. The three goals must exist before AgendaDailyGoalsProvider,
    * which takes them in water, steps, simple order.
    */
-  public static AgendaDayItemProvider createPlayerComponent(ActivityComponent activityComponent){
+  public static AgendaDayItemProvider createAgendaDayItemProvider(ActivityComponent activityComponent){
     Context context = activityComponent.singletonComponent.appContext;
     Preconditions.checkNotNullFromProvides(context);
     WaterIntakeManager waterIntakeManager = activityComponent.singletonComponent.waterIntakeManager.get();
-    WeightManager weightRepository = activityComponent.singletonComponent.weightRepository.get();
+    WeightManager weightManager = activityComponent.singletonComponent.weightManager.get();
     CalendarManager calendarManager = activityComponent.singletonComponent.calendarManager.get();
     AppLifecycleObserver observer = activityComponent.singletonComponent.lifecycleObserver.get();
     // This one default dispatcher is shared by the water goal and the steps goal.
     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     Preconditions.checkNotNullFromProvides(dispatcher);
-    WaterIntakeDailyGoal.Factory waterGoal = new WaterIntakeDailyGoal.Factory(waterIntakeManager, weightRepository, calendarManager, observer, dispatcher);
+    WaterIntakeDailyGoal.Factory waterGoal = new WaterIntakeDailyGoal.Factory(waterIntakeManager, weightManager, calendarManager, observer, dispatcher);
     // calendarManager and lifecycleObserver are fetched again for each consumer. They are the same
     // object only if those providers return a shared instance.
     CalendarManager stepsCalendarManager = activityComponent.singletonComponent.calendarManager.get();
@@ -246,7 +246,7 @@ public final class ActivityComponent extends ActivityComponentBase {
 
   @Override
   public final WaterWeeklyProfileViewModel.Factory viewModelFactory() {
-    return playerFactoryProvider.get();
+    return waterWeeklyProfileFactoryProvider.get();
   }
 
   /**
@@ -275,13 +275,13 @@ public final class ActivityComponent extends ActivityComponentBase {
   }
 
   @Override
-  public final HeaderAgendaViewModel.Factory getSessionTypeOptions() {
-    return sessionFactoryProvider.get();
+  public final HeaderAgendaViewModel.Factory headerAgendaViewModelFactory() {
+    return headerAgendaFactoryProvider.get();
   }
 
   @Override
   public final StepsWeeklyProfileViewModel.Factory stepsWeeklyProfileViewModelFactory() {
-    return planViewModelProvider.get();
+    return stepsWeeklyProfileFactoryProvider.get();
   }
 
   @Override
@@ -290,28 +290,28 @@ public final class ActivityComponent extends ActivityComponentBase {
   }
 
   @Override
-  public final WaterIntakeViewModel.Factory getPoseOptions() {
-    return filterFactoryProvider.get();
+  public final WaterIntakeViewModel.Factory waterIntakeViewModelFactory() {
+    return waterIntakeFactoryProvider.get();
   }
 
   @Override
-  public final DailyGoalViewModel.Factory getUiState() {
-    return planFactoryProvider.get();
+  public final DailyGoalViewModel.Factory dailyGoalViewModelFactory() {
+    return dailyGoalFactoryProvider.get();
   }
 
   @Override
-  public final StepsGoalsViewModel.Factory getEquipmentOptions() {
-    return journalFactoryProvider.get();
+  public final StepsGoalsViewModel.Factory stepsGoalsViewModelFactory() {
+    return stepsGoalsFactoryProvider.get();
   }
 
   @Override
-  public final AgendaDailyGoalViewModel.Factory getTheme() {
-    return libraryFactoryProvider.get();
+  public final AgendaDailyGoalViewModel.Factory agendaDailyGoalViewModelFactory() {
+    return agendaDailyGoalFactoryProvider.get();
   }
 
   @Override
-  public final BackToTodayButtonViewModel.Factory getDurationOptions() {
-    return homeFactoryProvider.get();
+  public final BackToTodayButtonViewModel.Factory backToTodayButtonViewModelFactory() {
+    return backToTodayButtonFactoryProvider.get();
   }
 
   @Override

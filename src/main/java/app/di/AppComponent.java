@@ -208,9 +208,9 @@ public final class AppComponent extends ApplicationComponentBase {
 
     public Provider<DataSynchronizer<Workout>> workoutSynchronizer;
 
-    public Provider<WeightManager> weightRepository;
+    public Provider<WeightManager> weightManager;
 
-    public Provider<UserInfoConverter> userInfoDataSource;
+    public Provider<UserInfoConverter> userInfoConverter;
 
     public Provider<WaterIntakeManager> waterIntakeManager;
 
@@ -218,29 +218,29 @@ public final class AppComponent extends ApplicationComponentBase {
 
     public Provider<StepsClientHolder> stepsManager;
 
-    public Provider<WaterIntakeDailyGoal> trainingManager;
+    public Provider<WaterIntakeDailyGoal> waterIntakeDailyGoal;
 
-    public Provider<StepsDailyGoal> stepsTracker;
+    public Provider<StepsDailyGoal> stepsDailyGoal;
 
-    public Provider<AgendaRepository> contentRepository;
+    public Provider<AgendaRepository> agendaRepository;
 
-    public Provider<FlagFeatureFlipItem> feedbackRepository;
+    public Provider<FlagFeatureFlipItem> featureFlipItem;
 
-    public Provider<RemoteSessionSource> trackerMatcher;
+    public Provider<RemoteSessionSource> remoteSessionSource;
 
-    public Provider<DeepLinkManager> providerRegistry;
+    public Provider<DeepLinkManager> deepLinkManager;
 
     public Provider<List<ProviderConfig>> dataSourceList;
 
-    public Provider<B2BAppsSuiteManager> dashboardRepository;
+    public Provider<B2BAppsSuiteManager> appsSuiteManager;
 
-    public Provider<StringResolver> notificationHelper;
+    public Provider<StringResolver> stringResolver;
 
-    public Provider<CaloriesManager> weightTracker;
+    public Provider<CaloriesManager> caloriesManager;
 
     public Provider<WorkoutManager> workoutManager;
 
-    public Provider<MediaCacheHolder> reminderScheduler;
+    public Provider<MediaCacheHolder> mediaCacheHolder;
 
     public AppComponent(Context appContext) {
         this.appContext = appContext;
@@ -262,23 +262,23 @@ public final class AppComponent extends ApplicationComponentBase {
         weightSynchronizer = ProviderFactory.create(this, 12);
         userInfoSynchronizer = ProviderFactory.create(this, 13);
         workoutSynchronizer = ProviderFactory.create(this, 14);
-        weightRepository = ProviderFactory.create(this, 16);
-        userInfoDataSource = ProviderFactory.create(this, 17);
+        weightManager = ProviderFactory.create(this, 16);
+        userInfoConverter = ProviderFactory.create(this, 17);
         waterIntakeManager = ProviderFactory.create(this, 18);
         calendarManager = ProviderFactory.create(this, 19);
         stepsManager = ProviderFactory.create(this, 20);
-        trainingManager = ProviderFactory.create(this, 21);
-        stepsTracker = ProviderFactory.create(this, 22);
-        contentRepository = ProviderFactory.create(this, 23);
-        feedbackRepository = ProviderFactory.create(this, 24);
-        providerRegistry = ProviderFactory.create(this, 25);
-        trackerMatcher = ProviderFactory.create(this, 28);
+        waterIntakeDailyGoal = ProviderFactory.create(this, 21);
+        stepsDailyGoal = ProviderFactory.create(this, 22);
+        agendaRepository = ProviderFactory.create(this, 23);
+        featureFlipItem = ProviderFactory.create(this, 24);
+        deepLinkManager = ProviderFactory.create(this, 25);
+        remoteSessionSource = ProviderFactory.create(this, 28);
         dataSourceList = ProviderFactory.create(this, 30);
-        dashboardRepository = ProviderFactory.create(this, 29);
-        notificationHelper = ProviderFactory.create(this, 31);
-        weightTracker = ProviderFactory.create(this, 33);
+        appsSuiteManager = ProviderFactory.create(this, 29);
+        stringResolver = ProviderFactory.create(this, 31);
+        caloriesManager = ProviderFactory.create(this, 33);
         workoutManager = ProviderFactory.create(this, 32);
-        reminderScheduler = ProviderFactory.create(this, 35);
+        mediaCacheHolder = ProviderFactory.create(this, 35);
     }
 
     /**
@@ -286,10 +286,10 @@ public final class AppComponent extends ApplicationComponentBase {
      * binding.
      */
     public static SessionRepository createSessionRepository(AppComponent component) {
-        ContentRepository contentRepository = component.createContentRemote();
-        UserRepository userRepository = component.createContentSyncer();
+        ContentRepository contentRepository = component.createContentRepository();
+        UserRepository userRepository = component.createUserRepository();
         YogaDatabase database = component.yogaDatabase.get();
-        SessionDao sessionDao = database.poseDao();
+        SessionDao sessionDao = database.sessionDao();
         Preconditions.checkNotNullFromProvides(sessionDao);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Preconditions.checkNotNullFromProvides(dispatcher);
@@ -351,7 +351,7 @@ public final class AppComponent extends ApplicationComponentBase {
         // separate instance from the one binding 5 hands to MoneyManager.
         TrackerManager trackerManager = createTrackerManager();
         B2BManager b2BManager = b2bManager.get();
-        FeatureFlipManager featureFlipManager = createFeedManager();
+        FeatureFlipManager featureFlipManager = createFeatureFlipManager();
         Category category = coachSuiteApp.get();
         Context applicationContext = appContext;
         Preconditions.checkNotNullFromProvides(applicationContext);
@@ -381,9 +381,9 @@ public final class AppComponent extends ApplicationComponentBase {
         Map workerFactories = Collections.singletonMap("com.evrobex.android.yogacoach.data.remote.ContentWorkerManager", contentWorkerProvider);
         application.workerFactory = HiltWorkerFactory_Factory.newInstance(workerFactories);
         // The water and steps daily goals start with their first use.
-        trainingManager.get();
-        stepsTracker.get();
-        createContentSyncer();
+        waterIntakeDailyGoal.get();
+        stepsDailyGoal.get();
+        createUserRepository();
     }
 
     /**
@@ -397,17 +397,17 @@ public final class AppComponent extends ApplicationComponentBase {
     /**
      * A new tracker per call, built on the storageProvider binding.
      */
-    public final AppsFlyersTracker createHealthTrackerTracker() {
+    public final AppsFlyersTracker createAppsFlyersTracker() {
         return new AppsFlyersTracker(appContext, storageProvider.get());
     }
 
-    public final UserRepositoryImpl createHealthTracker() {
+    public final UserRepositoryImpl createUserRepositoryImpl() {
         return new UserRepositoryImpl(appContext.getSharedPreferences("user.prefs", 0), storageProvider.get());
     }
 
     /**
      * Fixed order: fitness, running, nutrition, mental. The yoga authority is not in this list;
-     * getProviderName returns it. Binding 3, the synchronizers and createHealthTracker pair this
+     * getProviderName returns it. Binding 3, the synchronizers and createUserRepositoryImpl pair this
      * list with that name.
      */
     public final List<String> getAuthorities() {
@@ -427,7 +427,7 @@ public final class AppComponent extends ApplicationComponentBase {
     /**
      * Every call builds a new API client, storage and repository on the retrofit binding.
      */
-    public final ContentRepository createContentRemote() {
+    public final ContentRepository createContentRepository() {
         Retrofit retrofitInstance = retrofit.get();
         ContentApi contentApi = retrofitInstance.create(ContentApi.class);
         ContentApiClient contentApiClient = new ContentApiClient(contentApi);
@@ -449,7 +449,7 @@ public final class AppComponent extends ApplicationComponentBase {
     /**
      * A new manager per call. startBackgroundWork and binding 24 each hold their own instance.
      */
-    public final FeatureFlipManager createFeedManager() {
+    public final FeatureFlipManager createFeatureFlipManager() {
         Context context = appContext;
         Preconditions.checkNotNullFromProvides(context);
         ExperimentConfiguration experimentConfiguration = new ExperimentConfiguration();
@@ -503,7 +503,7 @@ public final class AppComponent extends ApplicationComponentBase {
         EnvironmentConfig amplitudeConfiguration = appConfiguration.get();
         AmplitudeTrackerConfiguration trackerConfiguration = new AmplitudeTrackerConfiguration();
         AmplitudeTracker amplitudeTracker = new AmplitudeTracker(context, userIdProvider, amplitudeConfiguration, trackerConfiguration);
-        AppsFlyersTracker appsFlyersTracker = createHealthTrackerTracker();
+        AppsFlyersTracker appsFlyersTracker = createAppsFlyersTracker();
         // Order: debug, Amplitude, AppsFlyer. Each call builds a new AmplitudeTracker and
         // AppsFlyersTracker.
         return new TrackerManager(Arrays.asList(debugTracker, amplitudeTracker, appsFlyersTracker));
@@ -512,9 +512,9 @@ public final class AppComponent extends ApplicationComponentBase {
     /**
      * A new repository per call over the yogaDatabase binding.
      */
-    public final UserRepository createContentSyncer() {
+    public final UserRepository createUserRepository() {
         YogaDatabase database = yogaDatabase.get();
-        SettingsDao settingsDao = database.sessionDao();
+        SettingsDao settingsDao = database.settingsDao();
         Preconditions.checkNotNullFromProvides(settingsDao);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Preconditions.checkNotNullFromProvides(dispatcher);
@@ -577,13 +577,13 @@ public final class AppComponent extends ApplicationComponentBase {
                             .build();
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     Preconditions.checkNotNullFromProvides(ioDispatcher);
-                    // createHealthTracker builds a new UserRepositoryImpl per call. The remote
+                    // createUserRepositoryImpl builds a new UserRepositoryImpl per call. The remote
                     // service and the manager below therefore hold two separate instances.
-                    UserRepositoryImpl serviceUserRepository = owner.createHealthTracker();
+                    UserRepositoryImpl serviceUserRepository = owner.createUserRepositoryImpl();
                     B2BRemoteService remoteService = new B2BRemoteService(b2bRetrofit, ioDispatcher, serviceUserRepository);
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                     Preconditions.checkNotNullFromProvides(mainDispatcher);
-                    UserRepositoryImpl userRepository = component.createHealthTracker();
+                    UserRepositoryImpl userRepository = component.createUserRepositoryImpl();
                     Context preferencesContext = component.appContext;
                     Preconditions.checkNotNullFromProvides(preferencesContext);
                     // B2BManager and MoneyManager both open "user.prefs" in private mode. Android
@@ -599,7 +599,7 @@ public final class AppComponent extends ApplicationComponentBase {
                     UserIdProvider userIdProvider = component.storageProvider.get();
                     MoneyManagerConfiguration configuration = new MoneyManagerConfiguration();
                     EnvironmentConfig environmentConfig = component.appConfiguration.get();
-                    AppsFlyersTracker appsFlyersTracker = component.createHealthTrackerTracker();
+                    AppsFlyersTracker appsFlyersTracker = component.createAppsFlyersTracker();
                     AppLifecycleObserver observer = component.lifecycleObserver.get();
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                     Preconditions.checkNotNullFromProvides(mainDispatcher);
@@ -636,8 +636,8 @@ public final class AppComponent extends ApplicationComponentBase {
                     return (T) new WorkerAssistedFactory<ContentWorkerManager>() {
                         @Override
                         public final ContentWorkerManager create(Context context, WorkerParameters parameters) {
-                            // Each worker gets a fresh ContentRepository from createContentRemote.
-                            return new ContentWorkerManager(context, parameters, ComponentProvider.this.component.createContentRemote());
+                            // Each worker gets a fresh ContentRepository from createContentRepository.
+                            return new ContentWorkerManager(context, parameters, ComponentProvider.this.component.createContentRepository());
                         }
                     };
                 case 8: {
@@ -790,7 +790,7 @@ public final class AppComponent extends ApplicationComponentBase {
                 case 21: {
                     AppComponent owner = component;
                     WaterIntakeManager waterIntakeManager = owner.waterIntakeManager.get();
-                    WeightManager weightManager = owner.weightRepository.get();
+                    WeightManager weightManager = owner.weightManager.get();
                     CalendarManager calendarManager = owner.calendarManager.get();
                     AppLifecycleObserver observer = owner.lifecycleObserver.get();
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
@@ -825,15 +825,15 @@ public final class AppComponent extends ApplicationComponentBase {
                     return (T) new AgendaRepository(sessionRepository);
                 }
                 case 24: {
-                    FeatureFlipManager featureFlipManager = component.createFeedManager();
+                    FeatureFlipManager featureFlipManager = component.createFeatureFlipManager();
                     return (T) new FlagFeatureFlipItem(featureFlipManager);
                 }
                 case 25:
                     return (T) new DeepLinkManager();
                 case 28: {
                     AppComponent owner = component;
-                    AppsFlyersTracker appsFlyersTracker = owner.createHealthTrackerTracker();
-                    return (T) new RemoteSessionSource(appsFlyersTracker, owner.providerRegistry.get());
+                    AppsFlyersTracker appsFlyersTracker = owner.createAppsFlyersTracker();
+                    return (T) new RemoteSessionSource(appsFlyersTracker, owner.deepLinkManager.get());
                 }
                 case 29: {
                     Category category = component.coachSuiteApp.get();
@@ -886,12 +886,12 @@ public final class AppComponent extends ApplicationComponentBase {
                     DataSynchronizer<Workout> synchronizer = component.workoutSynchronizer.get();
                     // Workout needs calories, which needs weight and user info. That is why ids
                     // 34, 33 and 32 are assigned in that order.
-                    CaloriesManager caloriesManager = component.weightTracker.get();
+                    CaloriesManager caloriesManager = component.caloriesManager.get();
                     Category category = component.coachSuiteApp.get();
                     return (T) new WorkoutManager(synchronizer, caloriesManager, category);
                 }
                 case 33: {
-                    WeightManager weightManager = component.weightRepository.get();
+                    WeightManager weightManager = component.weightManager.get();
                     return (T) new CaloriesManager(weightManager);
                 }
                 case 35: {

@@ -29,15 +29,12 @@ public abstract class InjectedApplication extends Application implements Generat
 
     @Override
     public void onCreate() {
-        {
-            // Injects before super.onCreate(), and the flag keeps a repeated onCreate from
-            // injecting twice.
-            if(!injected){
-                injected=true;
-                MainApplicationInjector injector = (MainApplicationInjector) generatedComponent();
-                injector.inject((MainApplication) this);
-            }
-
+        // Injects before super.onCreate(), and the flag keeps a repeated onCreate from
+        // injecting twice.
+        if(!injected){
+            injected=true;
+            MainApplicationInjector injector = (MainApplicationInjector) generatedComponent();
+            injector.inject((MainApplication) this);
         }
         super.onCreate();
     }

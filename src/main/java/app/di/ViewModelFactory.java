@@ -78,7 +78,7 @@ Context context = viewModelFactory.singletonComponent.appContext;
 Preconditions.checkNotNullFromProvides(context);
 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 Preconditions.checkNotNullFromProvides(ioDispatcher);
-return new RepositoryBundle(context,ioDispatcher,viewModelFactory.singletonComponent.feedbackRepository.get());
+return new RepositoryBundle(context,ioDispatcher,viewModelFactory.singletonComponent.featureFlipItem.get());
 }
 
 /**
@@ -103,12 +103,12 @@ public static final class ViewModelSwitchProvider<T> implements Provider<T> {
       public final T get() {
     switch(id){
     case 0:{
-    return (T) new B2BOnboardingViewModel(ViewModelFactory.createRepositoryBundle(viewModelFactory),singletonComponent.providerRegistry.get(),singletonComponent.trackerMatcher.get());
+    return (T) new B2BOnboardingViewModel(ViewModelFactory.createRepositoryBundle(viewModelFactory),singletonComponent.deepLinkManager.get(),singletonComponent.remoteSessionSource.get());
     }
     case 1:{
     Context context = singletonComponent.appContext;
     Preconditions.checkNotNullFromProvides(context);
-    return (T) new B2BSuitePresentationViewModel(context,singletonComponent.dashboardRepository.get());
+    return (T) new B2BSuitePresentationViewModel(context,singletonComponent.appsSuiteManager.get());
     }
     case 2:{
     return (T) new HomeViewModel(ViewModelFactory.createRepositoryBundle(viewModelFactory));
@@ -116,38 +116,38 @@ public static final class ViewModelSwitchProvider<T> implements Provider<T> {
     case 3:{
     // createSyncRepository is called again for each ViewModel rather than shared within this
     // factory.
-    return (T) new JournalViewModel(singletonComponent.notificationHelper.get(),singletonComponent.calendarManager.get(),AppComponent.createSessionRepository(singletonComponent),singletonComponent.createContentSyncer());
+    return (T) new JournalViewModel(singletonComponent.stringResolver.get(),singletonComponent.calendarManager.get(),AppComponent.createSessionRepository(singletonComponent),singletonComponent.createUserRepository());
     }
     case 4:{
-    return (T) new LibraryViewModel(singletonComponent.createContentRemote(),AppComponent.createSessionRepository(singletonComponent),singletonComponent.notificationHelper.get());
+    return (T) new LibraryViewModel(singletonComponent.createContentRepository(),AppComponent.createSessionRepository(singletonComponent),singletonComponent.stringResolver.get());
     }
     case 5:{
-    return (T) new PlanScaffoldViewModel(singletonComponent.calendarManager.get(),singletonComponent.notificationHelper.get());
+    return (T) new PlanScaffoldViewModel(singletonComponent.calendarManager.get(),singletonComponent.stringResolver.get());
     }
     case 6:{
     // Only cases 6, 8 and 9 receive the SavedStateHandle, so only those ViewModels can read saved
     // state.
-    return (T) new SessionDetailsViewModel(viewModelFactory.savedStateHandle,AppComponent.createSessionRepository(singletonComponent),singletonComponent.notificationHelper.get());
+    return (T) new SessionDetailsViewModel(viewModelFactory.savedStateHandle,AppComponent.createSessionRepository(singletonComponent),singletonComponent.stringResolver.get());
     }
     case 7:{
-    StringResolver notificationHelper = singletonComponent.notificationHelper.get();
+    StringResolver stringResolver = singletonComponent.stringResolver.get();
     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     Preconditions.checkNotNullFromProvides(dispatcher);
-    return (T) new SessionFilterViewModel(notificationHelper,dispatcher);
+    return (T) new SessionFilterViewModel(stringResolver,dispatcher);
     }
     case 8:{
     SavedStateHandle handle = viewModelFactory.savedStateHandle;
     SessionRepository syncRepository = AppComponent.createSessionRepository(singletonComponent);
-    StringResolver notificationHelper = singletonComponent.notificationHelper.get();
+    StringResolver stringResolver = singletonComponent.stringResolver.get();
     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     Preconditions.checkNotNullFromProvides(dispatcher);
-    return (T) new SessionListViewModel(handle,syncRepository,notificationHelper,dispatcher);
+    return (T) new SessionListViewModel(handle,syncRepository,stringResolver,dispatcher);
     }
     case 9:{
-    return (T) new SessionPlayerViewModel(viewModelFactory.savedStateHandle,singletonComponent.appConfiguration.get(),AppComponent.createSessionRepository(singletonComponent),singletonComponent.workoutManager.get(),singletonComponent.reminderScheduler.get());
+    return (T) new SessionPlayerViewModel(viewModelFactory.savedStateHandle,singletonComponent.appConfiguration.get(),AppComponent.createSessionRepository(singletonComponent),singletonComponent.workoutManager.get(),singletonComponent.mediaCacheHolder.get());
     }
     case 10:{
-    return (T) new SettingsViewModel(singletonComponent.b2bManager.get(),singletonComponent.feedbackRepository.get(),singletonComponent.notificationHelper.get());
+    return (T) new SettingsViewModel(singletonComponent.b2bManager.get(),singletonComponent.featureFlipItem.get(),singletonComponent.stringResolver.get());
     }
     default: throw new AssertionError(id);
     }

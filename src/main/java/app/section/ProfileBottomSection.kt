@@ -22,7 +22,7 @@ import util.findActivity
  */
 @Composable
 fun ProfileBottomSection(modifier: Modifier = Modifier) {
-    val factory = entryPoint(GoalStateProvider::class.java, findActivity()!!).getUiState()
+    val factory = entryPoint(GoalStateProvider::class.java, findActivity()!!).dailyGoalViewModelFactory()
     val model: DailyGoalViewModel = viewModel(factory = viewModelFactory { initializer { factory.create() } })
     val state by model.uiState.collectAsState()
     Row(modifier) {

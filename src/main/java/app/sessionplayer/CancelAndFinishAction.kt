@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class CancelAndFinishAction(private val model: SessionPlayerViewModel) : Lambda<Unit>(0), () -> Unit {
     override operator fun invoke() {
-        model.autoAdvanceJob?.cancel(null)
+        model.hideControllerJob?.cancel(null)
         model.sendUiEffect(SessionPlayerAction.PauseAction)
         model.updateUiState(HideQuitReducer)
     }

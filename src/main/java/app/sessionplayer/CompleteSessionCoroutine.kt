@@ -9,7 +9,7 @@ import yoga.domain.Session
 suspend fun SessionPlayerViewModel.completeSessionCoroutine(session: Session) {
     // Fraction of the session completed, for example 300 elapsed of 1200 total gives 0.25.
     val progress = sessionStartTime.toDouble() / session.getTotalDuration()
-    UpdateProgressCoroutine(workoutRepository, session.id, progress)()
+    UpdateProgressCoroutine(sessionRepository, session.id, progress)()
     workoutManager.addWorkout(Date(), sessionStartTime.toDouble(), ActivityType.Yoga,session.id, session.name)
     // Emitted only after progress and the workout are recorded.
     sendUiEffect(SessionPlayerAction.FinishedAction)

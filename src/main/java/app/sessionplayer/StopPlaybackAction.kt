@@ -4,11 +4,11 @@ import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewMo
 import kotlin.jvm.internal.Lambda
 
 /**
- * A null autoAdvanceJob means nothing is pending. Stop is emitted before the state update.
+ * A null hideControllerJob means nothing is pending. Stop is emitted before the state update.
  */
 class StopPlaybackAction(private val model: SessionPlayerViewModel) : Lambda<Unit>(0), () -> Unit {
     override operator fun invoke() {
-        model.autoAdvanceJob?.cancel(null)
+        model.hideControllerJob?.cancel(null)
         model.sendUiEffect(SessionPlayerAction.StopAction)
         model.updateUiState(StopReducer)
     }

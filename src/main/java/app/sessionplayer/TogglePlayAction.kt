@@ -10,13 +10,13 @@ class TogglePlayAction(private val model: SessionPlayerViewModel) : Lambda<Unit>
      * The current visibility flag is passed to the reducer as read before the update.
      */
     override operator fun invoke() {
-        model.autoAdvanceJob?.cancel(null)
+        model.hideControllerJob?.cancel(null)
         val controlsVisible = model.uiState.value.showController
         model.updateUiState(SetControllerVisibilityReducer(controlsVisible))
         if (!controlsVisible) {
             // The hide timer is started only when the controls were not visible; 4 is passed to
             // hideControllerAfterCoroutine.
-            model.autoAdvanceJob = model.viewModelScope.launch { model.hideControllerAfterCoroutine(4) }
+            model.hideControllerJob = model.viewModelScope.launch { model.hideControllerAfterCoroutine(4) }
         }
     }
 }

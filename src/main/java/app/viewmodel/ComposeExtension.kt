@@ -15,8 +15,8 @@ fun AdaptiveContainer(
     left: @Composable (() -> Unit)? = null,
     block: @Composable () -> Unit
 ) {
-    val isMiddleWidth = LocalInspectionMode.current
-    if(isMiddleWidth) {
+    val isInspectionMode = LocalInspectionMode.current
+    if(isInspectionMode) {
         // When left is null, inspection mode renders nothing rather than falling back to block.
         if (left == null) return
         left()

@@ -19,10 +19,6 @@ open class ViewModelBase<S, E>(initialUIState: S): ViewModel() {
         private const val SAVED_UI_STATE_KEY = "SAVED_UI_STATE_KEY"
     }
 
-    init {
-        val hasSaveState = initialUIState is Parcelable
-    }
-
     private val holder = InternalUIStateProvider<S,E>(initialUIState)
     val uiState: StateFlow<S> =  holder.uiState
     val uiEffects: SharedFlow<E> = holder.effects

@@ -15,7 +15,7 @@ class WeightRepository(
     mapper: WeightMapper,
 ) :RoomCursorProvider<DbWeight>(
     ContentSource.UriInfo("weight", 4),
-    database.sessionDao(),
+    database.weightDao(),
     mapper,
     exceptionLogger,
 )

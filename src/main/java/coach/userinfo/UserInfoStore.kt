@@ -15,7 +15,7 @@ class UserInfoStore(
     converter: UserInfoConverter,
 ) : RoomCursorProvider<DbUserInfo>(
     ContentSource.UriInfo("userInfo", 6),
-    database.progressDao(),
+    database.userInfoDao(),
     converter,
     exceptionLogger,
 )

@@ -15,7 +15,7 @@ class WaterIntakeRepository(
     mapper: WaterIntakeMapper,
 ) : RoomCursorProvider<DbWaterIntake>(
     ContentSource.UriInfo(path = "waterIntake", code = 2),
-    database.notesDao(),
+    database.waterIntakeDao(),
     mapper,
     exceptionLogger,
 )

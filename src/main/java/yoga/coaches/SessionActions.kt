@@ -10,11 +10,11 @@ import app.ui.water.WaterIntakeViewModel
  */
 internal interface SessionActions {
 
-    fun getSessionTypeOptions(): HeaderAgendaViewModel.Factory
+    fun headerAgendaViewModelFactory(): HeaderAgendaViewModel.Factory
 
-    fun getPoseOptions(): WaterIntakeViewModel.Factory
+    fun waterIntakeViewModelFactory(): WaterIntakeViewModel.Factory
 
-    fun getEquipmentOptions(): StepsGoalsViewModel.Factory
+    fun stepsGoalsViewModelFactory(): StepsGoalsViewModel.Factory
 
-    fun getDurationOptions(): BackToTodayButtonViewModel.Factory
+    fun backToTodayButtonViewModelFactory(): BackToTodayButtonViewModel.Factory
 }

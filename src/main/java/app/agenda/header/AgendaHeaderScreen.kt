@@ -22,7 +22,7 @@ import util.entryPoint
 fun AgendaHeaderScreen(modifier: Modifier = Modifier) {
     // Throws when no activity is found.
     val activity = findActivity()!!
-    val factory = entryPoint(SessionActions::class.java, activity).getDurationOptions()
+    val factory = entryPoint(SessionActions::class.java, activity).backToTodayButtonViewModelFactory()
     // viewModel reuses an existing instance for this owner, so the factory runs only on first
     // creation.
     val vm = viewModel<BackToTodayButtonViewModel>(

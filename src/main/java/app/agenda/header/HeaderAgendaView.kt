@@ -41,7 +41,7 @@ internal fun HeaderAgendaView(
     val context = LocalContext.current as Activity
 
     val entryPoint = EntryPointAccessors.fromActivity(context, SessionActions::class.java)
-    val factory = entryPoint.getSessionTypeOptions()
+    val factory = entryPoint.headerAgendaViewModelFactory()
 
     // The factory ignores modelClass, which is why the unchecked cast is suppressed; viewModel()
     // reuses the stored instance, so createViewModel runs only on first creation.

@@ -20,7 +20,7 @@ class OnStartLoader(
 
         val resourcesProvider = resourcesProvider
 
-        val todayPose = loadPoseForSlot(daysOffset)
+        val todayPose = loadSessionForDay(daysOffset)
 
         // Null when no pose is loaded for the slot, which drops the whole today section below.
         val todayState = todayPose?.let { session ->
@@ -50,7 +50,7 @@ class OnStartLoader(
             }
         }
 
-        val allSessions = pickRandomPoses(daysOffset)
+        val allSessions = pickOtherSessions(daysOffset)
 
         val allSessionsState = allSessions.map { toSessionState(it, resourcesProvider) }
 

@@ -4,5 +4,5 @@ interface GoalStateProvider {
     /**
      * Returns a DailyGoalViewModel.Factory, not a ProfileDailyGoalUiState.
      */
-    fun getUiState() : DailyGoalViewModel.Factory
+    fun dailyGoalViewModelFactory() : DailyGoalViewModel.Factory
 }

@@ -49,7 +49,7 @@ fun StepsScreen(modifier: Modifier = Modifier, onBack: () -> Unit = {}) {
     val factory: StepsGoalsViewModel.Factory = entryPoint(
         SessionActions::class.java,
         context
-    ).getEquipmentOptions()
+    ).stepsGoalsViewModelFactory()
     val vmFactory = ChartViewModelFactory(factory)
     // Fails fast with an IllegalStateException if no ViewModelStoreOwner is in the composition.
     val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided " + "via LocalViewModelStoreOwner" }

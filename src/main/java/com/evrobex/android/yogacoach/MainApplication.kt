@@ -52,13 +52,6 @@ class MainApplication : InjectedApplication(), Configuration.Provider {
             if (client == null) {
                 Bugsnag.client = Client(this, config)
             } else {
-                if (client == null) {
-                    synchronized(Bugsnag.lock) {
-                        if (Bugsnag.client == null) {
-                            throw IllegalStateException("You must call Bugsnag.start before any other Bugsnag methods")
-                        }
-                    }
-                }
                 // A repeated start keeps the first client and its config, and only warns.
                 client.logger.warn("Multiple Bugsnag.start calls detected. Ignoring.")
             }
@@ -83,7 +76,7 @@ class MainApplication : InjectedApplication(), Configuration.Provider {
         workManager.enqueue(listOf(manualRequest))
 
         // The daily request goes into the unique chain named "ContentWorker", kept if already there.
-        WorkManager.getInstance(this)
+        workManager
             .enqueueUniquePeriodicWork("ContentWorker", ExistingPeriodicWorkPolicy.KEEP, dailyRequest)
     }
 }

@@ -45,7 +45,7 @@ class B2BOnboardingTest {
         val app: MainApplication = ApplicationProvider.getApplicationContext()
         app.getSharedPreferences("userinfo.prefs", 0).edit().putString("user_name", "Ana").commit()
         // the flag server's B2B flag is known (on), so the onboarding check finds onboarding incomplete
-        runBlocking { (app.generatedComponent() as AppComponent).feedbackRepository.get().manager.fetch() }
+        runBlocking { (app.generatedComponent() as AppComponent).featureFlipItem.get().manager.fetch() }
         val launched = Robolectric.buildActivity(B2BInitialOnboardingYogaActivity::class.java).setup()
         val activity = launched.get()
         compose.waitForText("Hello Ana")

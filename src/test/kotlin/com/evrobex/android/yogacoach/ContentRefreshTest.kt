@@ -31,7 +31,7 @@ class ContentRefreshTest {
 
         // a fresh repository reads the cache the worker wrote; companions go by rank among the main
         // sessions (yin-1 is the fifth, and yin gets no warm-up)
-        val sessions = (app.generatedComponent() as AppComponent).createContentRemote().loadSessions()
+        val sessions = (app.generatedComponent() as AppComponent).createContentRepository().loadSessions()
         assertEquals(listOf("hatha-1", "hatha-2", "vinyasa-1", "vinyasa-2", "yin-1", "yin-2", "relaxation-1", "strength-1", "flexibility-1"), sessions.map { it.id })
         val hatha = sessions.first { it.id == "hatha-2" }
         // centering, warm-up, the session's own two blocks, then the end relaxation of the same rank

@@ -24,7 +24,7 @@ class FeatureFlagsTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val users = object : UserIdProvider { override suspend fun getUserId() = "1700000000000111111" }
 
-    // as AppComponent's createFeedManager builds it; staging reads the staging key's instance
+    // as AppComponent's createFeatureFlipManager builds it; staging reads the staging key's instance
     private fun manager(staging: Boolean) =
         FeatureFlipManager(context, ExperimentConfiguration(), EnvironmentConfig(staging = staging), users, Dispatchers.IO)
 

@@ -95,7 +95,7 @@ class HomeNavigationTest {
         compose.onNodeWithText("YOGA MAT").assertExists()
         // back, the favourite toggle, then the start action
         compose.onAllNodes(hasClickAction())[1].performClick()
-        val favourites = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as AppComponent).yogaDatabase.get().poseDao()
+        val favourites = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as AppComponent).yogaDatabase.get().sessionDao()
         compose.waitUntil(10_000) { runBlocking { favourites.getFavorites() }.map { it.id } == listOf("hatha-1") }
         compose.onAllNodes(hasClickAction())[0].performClick()
         compose.waitForText("Today's session")

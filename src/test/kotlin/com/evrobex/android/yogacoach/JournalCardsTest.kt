@@ -21,7 +21,7 @@ class JournalCardsTest {
     @Test
     fun theWaterCardFromTheActivityScopeAddsAFifthOfALitre() {
         val app: MainApplication = ApplicationProvider.getApplicationContext()
-        val model = ContentStandIn.activityComponent(app).getPoseOptions().create("home")
+        val model = ContentStandIn.activityComponent(app).waterIntakeViewModelFactory().create("home")
         fun settle(check: () -> Boolean) = repeat(300) { if (!check()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         settle { model.uiState.value.requireWaterText == "/1.8L" }
         assertEquals("0.0" to "/1.8L", model.uiState.value.waterText to model.uiState.value.requireWaterText)
@@ -34,7 +34,7 @@ class JournalCardsTest {
     fun backToTodayShowsForAnotherDayAndBringsTheCalendarBack() {
         val app: MainApplication = ApplicationProvider.getApplicationContext()
         val calendar = (app.generatedComponent() as AppComponent).calendarManager.get()
-        val model = ContentStandIn.activityComponent(app).getDurationOptions().create()
+        val model = ContentStandIn.activityComponent(app).backToTodayButtonViewModelFactory().create()
         fun settle(check: () -> Boolean) = repeat(300) { if (!check()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         calendar.date.value = 2
         settle { model.uiState.value.visible }

@@ -26,7 +26,7 @@ class LibraryViewModelTest {
     fun theLibraryCountsEachStylesSessionsAndListsTheFavourites() {
         val app: MainApplication = ApplicationProvider.getApplicationContext()
         val database = (app.generatedComponent() as AppComponent).yogaDatabase.get()
-        runBlocking { database.poseDao().insert(UserSession("yin-2", SessionType.Yin, 1, null, 0.0, false, true)) }
+        runBlocking { database.sessionDao().insert(UserSession("yin-2", SessionType.Yin, 1, null, 0.0, false, true)) }
         val model = ContentStandIn.viewModels(app).hiltViewModelMap[LibraryViewModel::class.java]!!.get() as LibraryViewModel
         model.observeLifecycle(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
 

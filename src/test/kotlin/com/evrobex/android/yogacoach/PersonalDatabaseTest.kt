@@ -33,20 +33,20 @@ class PersonalDatabaseTest {
         // as the app's component builds it
         val database = Room.databaseBuilder(context, PersonalDatabase::class.java, "PERSONAL_DB_NAME").allowMainThreadQueries().build()
 
-        database.notesDao().queryRange(0, 2000)!!.use { assertEquals(1, it.count) }
-        database.profileDao().accept(DbWorkout(0, 1500, 1200.0, 90.0, null, ActivityType.Yoga, Category.Yoga, "hatha-1", "Hatha flow 1", false))
-        database.profileDao().accept(DbWorkout(0, 5000, 600.0, 40.0, null, ActivityType.Yoga, Category.Yoga, null, null, true))
-        database.profileDao().queryRange(1000, 2000)!!.use {
+        database.waterIntakeDao().queryRange(0, 2000)!!.use { assertEquals(1, it.count) }
+        database.workoutDao().accept(DbWorkout(0, 1500, 1200.0, 90.0, null, ActivityType.Yoga, Category.Yoga, "hatha-1", "Hatha flow 1", false))
+        database.workoutDao().accept(DbWorkout(0, 5000, 600.0, 40.0, null, ActivityType.Yoga, Category.Yoga, null, null, true))
+        database.workoutDao().queryRange(1000, 2000)!!.use {
             assertEquals(1, it.count)
             it.moveToFirst()
             assertEquals("Yoga", it.getString(it.getColumnIndexOrThrow("type")))
             assertEquals("hatha-1", it.getString(it.getColumnIndexOrThrow("session_id")))
         }
-        database.profileDao().query()!!.use { it.moveToFirst(); assertEquals(5000L, it.getLong(it.getColumnIndexOrThrow("date"))) }
+        database.workoutDao().query()!!.use { it.moveToFirst(); assertEquals(5000L, it.getLong(it.getColumnIndexOrThrow("date"))) }
         // one user info row, its gender stored by name
-        database.progressDao().accept(DbUserInfo(3))
-        database.progressDao().accept(DbUserInfo(2))
-        database.progressDao().getAll()!!.use {
+        database.userInfoDao().accept(DbUserInfo(3))
+        database.userInfoDao().accept(DbUserInfo(2))
+        database.userInfoDao().getAll()!!.use {
             assertEquals(1, it.count)
             it.moveToFirst()
             assertEquals("Female", it.getString(it.getColumnIndexOrThrow("gender")))

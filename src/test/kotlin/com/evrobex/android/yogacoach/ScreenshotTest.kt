@@ -32,7 +32,7 @@ class ScreenshotTest {
         ContentStandIn.ensureB2BRunning()
         val app: MainApplication = ApplicationProvider.getApplicationContext()
         // as on any start after the first, the flag server's flags are known
-        runBlocking { (app.generatedComponent() as AppComponent).feedbackRepository.get().manager.fetch() }
+        runBlocking { (app.generatedComponent() as AppComponent).featureFlipItem.get().manager.fetch() }
         val launcher = Robolectric.buildActivity(B2BInitialOnboardingYogaActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         val next: Intent? = shadowOf(launcher).nextStartedActivity

@@ -35,9 +35,9 @@ class SessionDetailsViewModelTest {
         }
         model.toggleFavorite()
         settle { model.uiState.value.favoriteIcon == R.drawable.ic_favorite_on }
-        assertEquals(true, database.poseDao().getById("hatha-2")!!.isFavorite)
+        assertEquals(true, database.sessionDao().getById("hatha-2")!!.isFavorite)
         model.toggleFavorite()
         settle { model.uiState.value.favoriteIcon == R.drawable.ic_favorite_off }
-        assertEquals(emptyList<Any>(), database.poseDao().getFavorites())
+        assertEquals(emptyList<Any>(), database.sessionDao().getFavorites())
     }
 }

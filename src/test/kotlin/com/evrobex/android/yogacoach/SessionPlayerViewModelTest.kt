@@ -54,7 +54,7 @@ class SessionPlayerViewModelTest {
         model.sessionStartTime = 600
         val session = AppComponent.createSessionRepository(component).getSession("hatha-1")!!
         model.completeSessionCoroutine(session)
-        assertTrue(database.poseDao().getById("hatha-1")!!.isCompleted)
+        assertTrue(database.sessionDao().getById("hatha-1")!!.isCompleted)
         withContext(Dispatchers.IO) { app.contentResolver.query(Uri.parse("content://$authority/workout"), null, "all", null, null)!! }.use {
             it.moveToFirst()
             val workout = WorkoutMapper().fromCursor(it)

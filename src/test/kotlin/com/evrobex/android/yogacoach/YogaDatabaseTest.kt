@@ -30,7 +30,7 @@ class YogaDatabaseTest {
     @Test
     fun theStartedSessionOfTheDayIsFoundByTheSettingsType() = runBlocking {
         assertNull(StartedDailySessionCoroutine(repository, 0)())
-        database.poseDao().insert(UserSession("hatha-1", SessionType.Hatha, System.currentTimeMillis(), null, 0.0, false, true))
+        database.sessionDao().insert(UserSession("hatha-1", SessionType.Hatha, System.currentTimeMillis(), null, 0.0, false, true))
         val session = StartedDailySessionCoroutine(repository, 0)()!!
         assertEquals("hatha-1", session.id)
         assertTrue(session.favorite)
@@ -39,25 +39,25 @@ class YogaDatabaseTest {
 
     @Test
     fun progressFromSeventyPercentCompletesASessionThatThenStaysFrozen() = runBlocking {
-        database.poseDao().insert(UserSession("yin-1", SessionType.Yin, System.currentTimeMillis(), null, 0.0, false, false))
+        database.sessionDao().insert(UserSession("yin-1", SessionType.Yin, System.currentTimeMillis(), null, 0.0, false, false))
         UpdateProgressCoroutine(repository, "yin-1", 0.69)()
-        assertFalse(database.poseDao().getById("yin-1")!!.isCompleted)
+        assertFalse(database.sessionDao().getById("yin-1")!!.isCompleted)
         UpdateProgressCoroutine(repository, "yin-1", 0.7)()
         UpdateProgressCoroutine(repository, "yin-1", 0.2)()
-        val row = database.poseDao().getById("yin-1")!!
+        val row = database.sessionDao().getById("yin-1")!!
         assertTrue(row.isCompleted)
         assertEquals(0.7, row.progress, 0.0)
         UpdateProgressCoroutine(repository, "unknown", 1.0)()
-        assertNull(database.poseDao().getById("unknown"))
+        assertNull(database.sessionDao().getById("unknown"))
     }
 
     @Test
     fun aPastDayIsPickableOnlyWithACompletedSessionOfTheUsersTypeAndADayToComeOnEvenOffsets() = runBlocking {
         val day = 86_400_000L
         val now = System.currentTimeMillis()
-        database.poseDao().insert(UserSession("hatha-2", SessionType.Hatha, now - day, now - day, 1.0, true, false))
+        database.sessionDao().insert(UserSession("hatha-2", SessionType.Hatha, now - day, now - day, 1.0, true, false))
         // another type than the user's: its day stays closed
-        database.poseDao().insert(UserSession("yin-2", SessionType.Yin, now - 2 * day, now - 2 * day, 1.0, true, false))
+        database.sessionDao().insert(UserSession("yin-2", SessionType.Yin, now - 2 * day, now - 2 * day, 1.0, true, false))
         val agenda = AgendaRepository(repository)
         repeat(250) { if (agenda.isSelectable(-1) != true) Thread.sleep(20) }
         assertEquals(listOf(false, true, true, false, true), (-2..2).map { agenda.isSelectable(it) })

@@ -8,6 +8,6 @@ abstract class YogaDatabase : RoomDatabase() {
     /**
      * Each accessor's return type, not its name, decides which DAO it gives.
      */
-    abstract fun poseDao(): SessionDao
-    abstract fun sessionDao(): SettingsDao
+    abstract fun sessionDao(): SessionDao
+    abstract fun settingsDao(): SettingsDao
 }

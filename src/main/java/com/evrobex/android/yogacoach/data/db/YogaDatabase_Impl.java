@@ -188,7 +188,7 @@ public final class YogaDatabase_Impl extends YogaDatabase {
   }
 
   @Override
-  public final SessionDao poseDao() {
+  public final SessionDao sessionDao() {
     // This is double-checked locking. The field is volatile so a thread that skips the lock sees a
     // fully built instance, and at most one SessionDaoImpl is created per database.
     if (sessionDao != null) {
@@ -204,8 +204,8 @@ public final class YogaDatabase_Impl extends YogaDatabase {
   }
 
   @Override
-  public final SettingsDao sessionDao() {
-    // The same double-checked pattern as poseDao applies here, giving one UserSettingsDaoImpl per
+  public final SettingsDao settingsDao() {
+    // The same double-checked pattern as sessionDao applies here, giving one UserSettingsDaoImpl per
     // database.
     if (settingsDao != null) {
       return settingsDao;

@@ -35,15 +35,15 @@ class JournalViewModel(
      * The session started on that day, else the first one of the user's yoga type and level not
      * started yet.
      */
-    suspend fun loadPoseForSlot(daysOffset: Int): Session? =
+    suspend fun loadSessionForDay(daysOffset: Int): Session? =
         StartedDailySessionCoroutine(sessionRepository, daysOffset)() ?: run {
             val settings = userRepository.loadUserSettingsGuaranteed()
             availableSessions(sessionRepository, settings.type.toSessionType(), settings.level).firstOrNull()
         }
 
     /** Three other sessions, picked at random but the same for a given day. */
-    suspend fun pickRandomPoses(daysOffset: Int): List<Session> {
-        val today = loadPoseForSlot(daysOffset)
+    suspend fun pickOtherSessions(daysOffset: Int): List<Session> {
+        val today = loadSessionForDay(daysOffset)
         return allSessions(sessionRepository).filter { it.id != today?.id }
             .shuffled(Random(daysOffset)).take(3)
     }

@@ -11,8 +11,8 @@ import workout.DbWorkoutStore
  */
 abstract class PersonalDatabase : RoomDatabase() {
 
-    abstract fun profileDao(): DbWorkoutStore
-    abstract fun sessionDao(): WeightDao
-    abstract fun notesDao(): WaterIntakeDao
-    abstract fun progressDao(): UserInfoDao
+    abstract fun workoutDao(): DbWorkoutStore
+    abstract fun weightDao(): WeightDao
+    abstract fun waterIntakeDao(): WaterIntakeDao
+    abstract fun userInfoDao(): UserInfoDao
 }

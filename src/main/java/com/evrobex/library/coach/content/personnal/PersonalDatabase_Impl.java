@@ -246,7 +246,7 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
      * re-check stops two threads from each creating a DAO. Every call returns the same instance.
      */
     @Override
-    public final UserInfoDao progressDao() {
+    public final UserInfoDao userInfoDao() {
         UserInfoDaoImpl userInfoDaoImpl;
         if (this.userInfoDao != null) {
             return this.userInfoDao;
@@ -261,10 +261,10 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
     }
 
     /**
-     * Same lazy, once-only pattern as progressDao.
+     * Same lazy, once-only pattern as userInfoDao.
      */
     @Override
-    public final WaterIntakeDao notesDao() {
+    public final WaterIntakeDao waterIntakeDao() {
         WaterIntakeDaoImpl waterIntakeDaoImpl;
         if (this.waterIntakeDao != null) {
             return this.waterIntakeDao;
@@ -279,10 +279,10 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
     }
 
     /**
-     * Same lazy, once-only pattern as progressDao.
+     * Same lazy, once-only pattern as userInfoDao.
      */
     @Override
-    public final WeightDao sessionDao() {
+    public final WeightDao weightDao() {
         WeightDaoImpl weightDaoImpl;
         if (this.weightDao != null) {
             return this.weightDao;
@@ -297,10 +297,10 @@ public final class PersonalDatabase_Impl extends PersonalDatabase {
     }
 
     /**
-     * Same lazy, once-only pattern as progressDao.
+     * Same lazy, once-only pattern as userInfoDao.
      */
     @Override
-    public final DbWorkoutStore profileDao() {
+    public final DbWorkoutStore workoutDao() {
         DbWorkoutStoreImpl dbWorkoutStoreImpl;
         if (this.workoutDao != null) {
             return this.workoutDao;

@@ -15,7 +15,7 @@ import repository.RepositoryBundle
 
 @HiltViewModel
 class B2BOnboardingViewModel @Inject constructor(
-    val b2bConfig: RepositoryBundle,
+    val repositoryBundle: RepositoryBundle,
     private val deepLinkManager: DeepLinkManager,
     val appsFlyerDeeplinkProvider: RemoteSessionSource,
 ) : ViewModelBase<Unit, LoadingEvent>(Unit) {

@@ -48,7 +48,7 @@ import config.EnvironmentConfig
 class SessionPlayerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val appConfiguration: EnvironmentConfig,
-    val workoutRepository: SessionRepository,
+    val sessionRepository: SessionRepository,
     val workoutManager: WorkoutManager,
     private val playerCacheManager: MediaCacheHolder
 ) : ViewModelBase<SessionPlayerUiState, SessionPlayerAction>(SessionPlayerUiState()), Player.Listener {
@@ -60,7 +60,7 @@ class SessionPlayerViewModel @Inject constructor(
     private var markerRepeatCount = 0
     internal var seekingToMarker = false
 
-    var autoAdvanceJob: Job? = null
+    var hideControllerJob: Job? = null
     private var timerJob: Job? = null
     private var markerObserveJob: Job? = null
 
@@ -86,13 +86,13 @@ class SessionPlayerViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            workoutRepository.getSession(sessionId)?.let {
+            sessionRepository.getSession(sessionId)?.let {
                 session = it
                 // Playing a session stores it as started now, unless it already was; a favourite
                 // keeps its flag.
-                val row = workoutRepository.dao.getById(it.id)
+                val row = sessionRepository.dao.getById(it.id)
                 if (row?.startDate == null) {
-                    workoutRepository.dao.insert(UserSession(it.id, it.type, currentTimeMillis(), null, 0.0, false, row?.isFavorite ?: false))
+                    sessionRepository.dao.insert(UserSession(it.id, it.type, currentTimeMillis(), null, 0.0, false, row?.isFavorite ?: false))
                 }
 
                 val compilations: List<MergingMediaSource> = it.videoCompositions.map { video ->
@@ -207,7 +207,7 @@ class SessionPlayerViewModel @Inject constructor(
     }
 
     fun togglePlayback() {
-        autoAdvanceJob?.cancel()
+        hideControllerJob?.cancel()
         val willPlay = !uiState.value.isPlaying
         sendUiEffect(
             if (willPlay) SessionPlayerAction.StopAction else SessionPlayerAction.PauseAction
@@ -215,7 +215,7 @@ class SessionPlayerViewModel @Inject constructor(
 
         // The controller auto-hide is only scheduled when playback is starting, and any pending
         // one is cancelled above.
-        if (willPlay) autoAdvanceJob = viewModelScope.launch { hideControllerAfterCoroutine(4) }
+        if (willPlay) hideControllerJob = viewModelScope.launch { hideControllerAfterCoroutine(4) }
     }
 
     // Maps a position in the whole session to the playlist index and the offset inside that composition.
