@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
 import mapper.findCompanion
 import mapper.resolveSessionType
 import mapper.sessionBlocks
-import mapper.toSteps
+import mapper.toVideoCompositions
 import media.mediaKind
 import serialization.ContentStorage
 import timber.log.Timber
@@ -203,17 +203,17 @@ class ContentRepository(
                     // Steps run centering, warm-up, the session itself, then end relaxation; any
                     // companion that is null is skipped.
                     listOfNotNull(
-                        centering?.let { it.sessionBlocks(blocksDto).toSteps(posesDto) },
-                        warmUp?.let { it.sessionBlocks(blocksDto).toSteps(posesDto) },
-                        dto.sessionBlocks(blocksDto).toSteps(posesDto),
-                        relaxationEnd?.let { it.sessionBlocks(blocksDto).toSteps(posesDto) },
+                        centering?.let { it.sessionBlocks(blocksDto).toVideoCompositions(posesDto) },
+                        warmUp?.let { it.sessionBlocks(blocksDto).toVideoCompositions(posesDto) },
+                        dto.sessionBlocks(blocksDto).toVideoCompositions(posesDto),
+                        relaxationEnd?.let { it.sessionBlocks(blocksDto).toVideoCompositions(posesDto) },
                     ).flatten()
                 }
                 // These styles use only their own blocks, with no companions.
                 WorkoutStyle.Relaxation,
                 WorkoutStyle.Strength,
                 WorkoutStyle.Flexibility,
-                -> blocks.toSteps(posesDto)
+                -> blocks.toVideoCompositions(posesDto)
             }
         return Session(
             dto.id,

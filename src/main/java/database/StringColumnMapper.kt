@@ -8,17 +8,17 @@ import logging.Logger
 class StringColumnMapper(private val columnName: String) : CursorMapper<String> {
 
     override fun readValue(cursor: Cursor?): String? {
-        var setNameField: String? = null
+        var columnValue: String? = null
 
         // A null or empty cursor yields null.
         if (cursor != null && cursor.moveToFirst()) {
 
-            val setNameIndex = cursor.getColumnIndex(columnName)
+            val columnIndex = cursor.getColumnIndex(columnName)
             // A missing column is reported, not thrown, and the result stays null.
-            if (setNameIndex < 0) {
+            if (columnIndex < 0) {
                 Logger.e(NoColumnException(columnName))
-            } else if (!cursor.isNull(setNameIndex)) {
-                setNameField = cursor.getString(setNameIndex)
+            } else if (!cursor.isNull(columnIndex)) {
+                columnValue = cursor.getString(columnIndex)
             }
 
             // Reached only after a first row was found.
@@ -26,7 +26,7 @@ class StringColumnMapper(private val columnName: String) : CursorMapper<String> 
         } else {
             cursor?.close()
         }
-        return setNameField
+        return columnValue
     }
 
     override fun toContentValues(value: String): ContentValues = ContentValues().apply {

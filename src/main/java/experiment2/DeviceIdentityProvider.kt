@@ -9,7 +9,7 @@ import android.provider.Settings
  */
 class DeviceIdentityProvider(
     val manager: FeatureFlipManager,
-    val userIdProvider: String,
+    val userId: String,
 ) : ExperimentUserProvider {
     override fun getUser(): ExperimentUser {
         // If the device ID lookup fails, the user ID is still set and the device ID is left unset.
@@ -20,7 +20,7 @@ class DeviceIdentityProvider(
             null
         }
         val builder = ExperimentUser.Builder()
-        builder.userId(userIdProvider)
+        builder.userId(userId)
         if (deviceId != null) {
             builder.deviceId(deviceId)
         }

@@ -12,8 +12,8 @@ class B2BAppsSuiteManager(
 
     /** A sibling app is installed when its content provider can be found. */
     fun apps(): List<SuiteApp> = sources.mapNotNull { config ->
-        config.settings?.let { category ->
-            SuiteApp(category, config.appContext.packageManager.resolveContentProvider(config.databaseName ?: "", 0) != null)
+        config.category?.let { category ->
+            SuiteApp(category, config.appContext.packageManager.resolveContentProvider(config.authority ?: "", 0) != null)
         }
     }
 }

@@ -22,7 +22,7 @@ fun List<SessionDto>.findCompanion(index: Int, style: WorkoutStyle): SessionDto?
     filter { it.resolveSessionType() == style }.getOrNull(index)
 
 /** One video composition per block: its front and side videos, its audio and its markers. */
-fun List<BlockDto>.toSteps(poses: List<PoseDto>): List<VideoComposition> = map { block ->
+fun List<BlockDto>.toVideoCompositions(poses: List<PoseDto>): List<VideoComposition> = map { block ->
     VideoComposition(
         id = block.id,
         frontVideoUrl = block.videos.firstOrNull { it.mediaKind() == 1 }?.hlsUrl,

@@ -4,10 +4,10 @@ import android.content.Context
 import app.category.Category
 
 /**
- * databaseName and settings may be null, so readers of this config must handle their absence.
+ * authority and category may be null, so readers of this config must handle their absence.
  */
 class ProviderConfig(
     val appContext: Context,
-    val databaseName: String?,
-    val settings: Category?,
+    val authority: String?,
+    val category: Category?,
 )

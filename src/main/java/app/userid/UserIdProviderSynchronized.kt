@@ -27,12 +27,12 @@ internal class UserIdProviderSynchronized(
     }
   }
 
-  val idCache: MultiSourceCache<String> = MultiSourceCache(sources, ::idProvider)
+  val idCache: MultiSourceCache<String> = MultiSourceCache(sources, ::generateUserId)
 
   override suspend fun getUserId(): String = idLazy.value.await()
 
   // Falls back to a generated id made of the current time and a random number
-  private fun idProvider(): String {
+  private fun generateUserId(): String {
     return cachedId?.invoke() ?: run {
       val currentTimeMillis = System.currentTimeMillis()
       // Six-digit suffix from 100000 to 999998, since the upper bound is exclusive.

@@ -26,7 +26,6 @@ public final class UserInfoConverter implements CursorMapper<UserInfo>, ContentV
     public UserInfo fromCursor(Cursor cursor) {
         int column = cursor.getColumnIndex("gender");
         Integer index = column < 0 ? null : column;
-        UserInfo userInfo = null;
         String string;
         if (index == null) {
             string = null;
@@ -47,7 +46,7 @@ public final class UserInfoConverter implements CursorMapper<UserInfo>, ContentV
         // Reached only when the column is missing or holds null. The error is reported and null
         // returned.
         Logger.INSTANCE.e(new IllegalStateException("Mapping Error gender:" + string));
-        return userInfo;
+        return null;
     }
 
     @Override
@@ -59,9 +58,8 @@ public final class UserInfoConverter implements CursorMapper<UserInfo>, ContentV
 
     @Override
     public DbUserInfo fromContentValues(ContentValues contentValues) {
-        int[] values = GENDERS;
         int value = 0;
-        for (int candidate : values) {
+        for (int candidate : GENDERS) {
             // A missing "gender" key gives null, which matches only if some label is null. Unlike
             // fromCursor, this never returns null and falls back to 1.
             if (Objects.equals(EnumLabels.genderLabel(candidate), contentValues.getAsString("gender"))) {

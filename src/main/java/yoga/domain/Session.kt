@@ -14,7 +14,7 @@ data class Session(
     val poses: List<Pose>,
     val videoCompositions: List<VideoComposition>
 ) {
-    // Не входят в equals/hashCode/toString, но сериализуются как необязательные поля
+    // Not part of equals/hashCode/toString, but serialized as optional fields
     var completed: Boolean = false
     var favorite: Boolean = false
 

@@ -32,9 +32,9 @@ class MockInterceptor(private val mockRules: List<MockRule>) : Interceptor {
             responseBuilder.build()
         }
         // With no matching rule the request goes to the real network unchanged.
-        return mockedResponse ?: {
+        return mockedResponse ?: run {
             Logger.i("[MOCK INTERCEPTOR] standard call")
             chain.proceed(chain.request())
-        }.invoke()
+        }
     }
 }
