@@ -14,7 +14,7 @@ suspend fun availableSessions(
 ): List<Session> {
     // Started sessions are read on repository.dispatcher before the content is loaded.
     val started =
-        withContext(repository.dispatcher) { repository.startedSessionIds(category, level) }
+        withContext(repository.dispatcher) { repository.startedSessions(category, level) }
     val remote = repository.remoteSource.loadSessions()
     return remote
         .filter { it !in started }

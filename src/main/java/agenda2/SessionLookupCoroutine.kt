@@ -17,7 +17,7 @@ class SessionLookupCoroutine(
 
         // Not stored yet: search the preloaded sessions instead
         return withContext(repository.dispatcher) {
-            repository.preloadSessionsCoroutine()
+            repository.loadSessions()
         }.firstOrNull { it.id == sessionId }
     }
 }

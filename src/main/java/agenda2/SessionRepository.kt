@@ -17,18 +17,18 @@ class SessionRepository(
     val dispatcher: CoroutineDispatcher,
 ) {
 
-    suspend fun preloadSessionsCoroutine(): List<Session> = remoteSource.loadSessions()
+    suspend fun loadSessions(): List<Session> = remoteSource.loadSessions()
 
     /** The catalogue session of a stored row, with the row's completed and favourite flags. */
     suspend fun findSession(userSession: UserSession): Session? =
-        preloadSessionsCoroutine().firstOrNull { it.id == userSession.id }?.let {
+        loadSessions().firstOrNull { it.id == userSession.id }?.let {
             it.copy().apply {
                 completed = userSession.isCompleted
                 favorite = userSession.isFavorite
             }
         }
 
-    suspend fun startedSessionIds(type: SessionType, level: Int?): List<Session> =
+    suspend fun startedSessions(type: SessionType, level: Int?): List<Session> =
         StartedSessionIdsCoroutine(this, type, level)()
 
     suspend fun getSession(id: String): Session? = SessionLookupCoroutine(this, id)()

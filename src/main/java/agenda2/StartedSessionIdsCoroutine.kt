@@ -6,14 +6,14 @@ import yoga.domain.SessionType
 class StartedSessionIdsCoroutine(
     private val repository: SessionRepository,
     private val sessionType: SessionType,
-    private val sessionNumber: Int?,
+    private val level: Int?,
 ) {
 
     suspend operator fun invoke(): List<Session> {
-        // Sessions findSession cannot resolve are dropped; a null sessionNumber matches any level.
+        // Sessions findSession cannot resolve are dropped; a null level matches any level.
         return repository.dao.getAll().filter { it.startDate != null }
             .map { repository.findSession(it) }
             .filterNotNull()
-            .filter { it.type == sessionType && (sessionNumber == null || it.level == sessionNumber) }
+            .filter { it.type == sessionType && (level == null || it.level == level) }
     }
 }

@@ -13,9 +13,8 @@ import org.threeten.bp.ZonedDateTime
 
 class StepsClientHolder(
     val context: Context,
-    dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) {
-    val scope: CoroutineDispatcher = dispatcher
     val options: FitnessOptions = FitnessOptions.builder()
         .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
         .build()

@@ -8,8 +8,8 @@ import androidx.navigation.NavHostController
 internal class ViewModelFactory(
     val factory: B2BCodeSendingViewModel.Factory,
     val key: String?,
-    val args: NavHostController,
-    val composer: Origin,
+    val navController: NavHostController,
+    val origin: Origin,
 ) : ViewModelProvider.Factory {
     /**
      * modelClass is ignored, so callers must ask for B2BCodeSendingViewModel or the unchecked cast
@@ -17,6 +17,6 @@ internal class ViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
-        return factory.create(key, args, composer) as T
+        return factory.create(key, navController, origin) as T
     }
 }
