@@ -6,7 +6,7 @@ import ui.theme.AccentColors.AccentHighlightColors
 import ui.theme.BrandColor
 import ui.theme.ErrorColor
 
-/** Расширенные цвета для приложения */
+/** The app's extended colours */
 @Immutable
 data class ExtendedColors(
         val componentBackground: Color = Color.Unspecified,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 import ui.theme.NeutralColors
 
-/** Цвета текстов */
+/** Text colours */
 @Immutable
 data class TextColors(
         val primary: Color = Color.Unspecified,

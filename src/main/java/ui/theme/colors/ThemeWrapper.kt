@@ -26,7 +26,7 @@ import ui.theme.ThemePalette
 import ui.theme.WarmColor
 import ui.theme.WarningColor
 
-/** Обёртка для приложения */
+/** The app's theme wrapper */
 @Composable
 @Suppress("UNUSED")
 fun wrapTheme(

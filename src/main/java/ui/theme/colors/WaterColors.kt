@@ -3,7 +3,7 @@ package ui.theme.colors
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 
-/** Цвета воды */
+/** Water colours */
 @Immutable
 data class WaterColors(
         val blue: Color,
