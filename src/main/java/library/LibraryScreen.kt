@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.TitleBarWithPagerState
+import app.ui.TitleBarWithLazyListState
 import com.evrobex.android.yogacoach.R
 import com.evrobex.android.yogacoach.features.library.LibraryViewModel
 import yoga.domain.SessionType
@@ -33,7 +33,7 @@ fun LibraryScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         // The title bar and the list share one scroll state, so the bar follows the list's
         // scrolling.
-        TitleBarWithPagerState(
+        TitleBarWithLazyListState(
             title = stringResource(R.string.Library_title),
             modifier = Modifier.fillMaxWidth(),
             scrollState = scrollState

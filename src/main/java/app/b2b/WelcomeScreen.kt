@@ -120,7 +120,7 @@ fun showWelcome(
                 .padding(horizontal = 20.dp),
             text = mainButton,
             type = ButtonStyle.Primary,
-            enabled = true,
+            showArrow = true,
             onClick = onContinue
         )
 

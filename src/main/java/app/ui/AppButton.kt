@@ -22,12 +22,12 @@ import androidx.compose.foundation.layout.Spacer
 import typography.AppFontFamily
 
 /**
- * enabled never disables clicks; it only adds a leading spacer and a trailing arrow.
+ * showArrow adds a leading spacer and a trailing arrow.
  */
 @Composable
 fun AppButton(modifier: Modifier = Modifier,
               text: String, type: ButtonStyle,
-              enabled: Boolean = false,
+              showArrow: Boolean = false,
               onClick: () -> Unit = {}) {
     // An Int argument is a percent of the smaller side: a 48dp-tall button gets about 3.8dp
     // corners.
@@ -46,7 +46,7 @@ fun AppButton(modifier: Modifier = Modifier,
     ) {
         // The spacer's weight 1 balances the arrow's weight 1, keeping the text centred; the text
         // gets 10 of 12 shares.
-        if (enabled) {
+        if (showArrow) {
             Spacer(modifier = Modifier.width(1.dp).weight(1f))
         }
         Text(
@@ -59,7 +59,7 @@ fun AppButton(modifier: Modifier = Modifier,
             textAlign = TextAlign.Center,
             style = TextStyle(fontFamily = AppFontFamily, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
         )
-        if (enabled) {
+        if (showArrow) {
             Icon(
                 modifier = Modifier.weight(1f).width(20.dp),
                 painter = painterResource(id = R.drawable.ic_baseline_keyboard_arrow_right),

@@ -21,12 +21,11 @@ fun PlayPauseButton(
     isPlaying: Boolean,
     onSwitchPlayState: () -> Unit
 ) {
-    val shape = CircleShape
     // A circle on a 44dp square; a size set earlier in the caller's modifier takes precedence.
     Button(
         onClick = onSwitchPlayState,
         modifier = modifier.size(44.dp),
-        shape = shape,
+        shape = CircleShape,
         colors = ButtonDefaults.buttonColors(
             MaterialTheme.colors.primary
         )

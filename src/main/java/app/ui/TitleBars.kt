@@ -98,7 +98,7 @@ fun TitleBarWithScrollState(
  * Title bar that collapses over the first 100 px of scrolling within the first list item.
  */
 @Composable
-fun TitleBarWithPagerState(
+fun TitleBarWithLazyListState(
     title: String,
     scrollState: LazyListState,
     modifier: Modifier = Modifier,

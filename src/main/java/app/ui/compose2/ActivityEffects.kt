@@ -1,6 +1,5 @@
 package app.ui.compose2
 
-import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
@@ -12,16 +11,8 @@ fun SetStatusBarIcons(isDark: Boolean) {
 
     // Without an activity nothing is changed.
     val activity = findActivity() ?: return
-    val view = activity.window
-
-    val useLight = !isDark
-
-    // API 30 and later use one call, older versions the other.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        WindowCompat.getInsetsController(view, view.decorView).isAppearanceLightStatusBars = useLight
-    } else {
-        WindowCompat.getInsetsController(view, view.decorView).isAppearanceLightStatusBars = useLight
-    }
+    val window = activity.window
+    WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = !isDark
 }
 
 @Composable

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.agenda.header.AgendaHeaderScreen
-import app.ui.TitleBarWithPagerState
+import app.ui.TitleBarWithLazyListState
 import app.ui.viewmodel.currentViewModelStoreOwner
 import com.evrobex.library.coach.ui.plan.PlanScaffoldViewModel
 
@@ -51,7 +51,7 @@ fun PlanScaffold(
     ) {
 
 
-        TitleBarWithPagerState(
+        TitleBarWithLazyListState(
             title = uiState.title,
             scrollState = listState,
             extraRow = lambda

@@ -8,9 +8,8 @@ import app.ui.insets.InsetsController
 
 class WindowStatusBarController(
     view: View,
-    window: Window?
+    private val window: Window?
 ) : StatusBarController {
-    private val window = window
     /**
      * This is null exactly when window is null, so every icon call below then does nothing.
      */
@@ -30,13 +29,12 @@ class WindowStatusBarController(
         // actually took effect.
         insetsController?.setDarkIcons(isDarkIcons)
         window?.let { win ->
-            val bgColor = color
             // If dark icons were requested but are not reported as active, the color goes through
             // transformColorForLightContent. Otherwise it is used as given.
             val transformedColor = if (isDarkIcons && insetsController?.isDarkIcons() != true) {
-                transformColorForLightContent(bgColor)
+                transformColorForLightContent(color)
             } else {
-                bgColor
+                color
             }
             win.statusBarColor = transformedColor.toArgb()
         }
