@@ -357,11 +357,11 @@ public final class AppComponent extends ApplicationComponentBase {
         Preconditions.checkNotNullFromProvides(applicationContext);
         CoroutineScope scope = CoroutineScopeKt.MainScope();
         ItemsProvider entryPoint = EntryPoints.get(applicationContext, ItemsProvider.class);
-        // One CoachStartCoroutine per item from the ItemsProvider looked up for the application
+        // One startCoach call per item from the ItemsProvider looked up for the application
         // context, all launched on the same main scope.
         for (SyncItem item : entryPoint.getItems()) {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (itemScope, continuation) -> CoachStartCoroutineKt.CoachStartCoroutine(item, continuation));
+                    (itemScope, continuation) -> CoachStartCoroutineKt.startCoach(item, continuation));
         }
         Iterator<Tracker> iterator = trackerManager.trackers.iterator();
         while (iterator.hasNext()) {

@@ -18,12 +18,10 @@ class OnStartLoader(
      */
     suspend fun load(daysOffset: Int) = with(viewModel) {
 
-        val resourcesProvider = resourcesProvider
-
-        val todayPose = loadSessionForDay(daysOffset)
+        val todaySession = loadSessionForDay(daysOffset)
 
         // Null when no pose is loaded for the slot, which drops the whole today section below.
-        val todayState = todayPose?.let { session ->
+        val todayState = todaySession?.let { session ->
             if (session.completed) {
 
                 // A completed session shows only level and duration, with the duration faded.
