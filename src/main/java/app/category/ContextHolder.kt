@@ -2,5 +2,5 @@ package app.category
 
 import android.content.Context
 
-// Контейнер для хранения контекста
+// Holds a context
 class ContextHolder(@JvmField val context: Context)

@@ -11,18 +11,18 @@ import java.io.File
 
 class MediaCacheHolder(
     context: Context,
-    scope: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
 ) {
 
     // Data source factory that reads media through a disk cache in the app's cache directory.
     val config = run {
-        val conn = NoOpCacheEvictor()
-        val cache = StandaloneDatabaseProvider(context)
+        val evictor = NoOpCacheEvictor()
+        val databaseProvider = StandaloneDatabaseProvider(context)
         // Files live in the "media" folder of the app cache directory, which the system may clear
         // when storage runs low.
-        val db = SimpleCache(File(context.cacheDir, "media"), conn, cache)
+        val cache = SimpleCache(File(context.cacheDir, "media"), evictor, databaseProvider)
         CacheDataSource.Factory().also {
-            it.setCache(db)
+            it.setCache(cache)
             it.setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
         }
     }

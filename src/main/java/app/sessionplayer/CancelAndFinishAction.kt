@@ -4,7 +4,7 @@ import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewMo
 import kotlin.jvm.internal.Lambda
 
 /**
- * Pauses rather than stops, cancels any pending auto-advance job, then hides the quit prompt.
+ * Pauses rather than stops, cancels any pending controller hide, then hides the quit prompt.
  */
 class CancelAndFinishAction(private val model: SessionPlayerViewModel) : Lambda<Unit>(0), () -> Unit {
     override operator fun invoke() {

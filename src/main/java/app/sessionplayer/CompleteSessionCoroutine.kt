@@ -6,7 +6,7 @@ import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewMo
 import java.util.Date
 import yoga.domain.Session
 
-suspend fun SessionPlayerViewModel.completeSessionCoroutine(session: Session) {
+suspend fun SessionPlayerViewModel.completeSession(session: Session) {
     // Fraction of the session completed, for example 300 elapsed of 1200 total gives 0.25.
     val progress = sessionStartTime.toDouble() / session.getTotalDuration()
     UpdateProgressCoroutine(sessionRepository, session.id, progress)()

@@ -6,6 +6,6 @@ import kotlinx.coroutines.delay
 /**
  * time is in seconds and delay takes milliseconds, so 5 waits 5000.
  */
-suspend fun SessionPlayerViewModel.hideControllerAfterCoroutine(time: Int) = delay(time * 1000L).run {
+suspend fun SessionPlayerViewModel.hideControllerAfter(time: Int) = delay(time * 1000L).run {
     updateUiState(HideControllerReducer)
 }

@@ -9,7 +9,7 @@ class StartSyncAction(private val model: SessionPlayerViewModel) : Lambda<Unit>(
     override operator fun invoke() {
         // With no session loaded the action does nothing; the session is captured at click time.
         model.session?.let { session ->
-            model.viewModelScope.launch { model.completeSessionCoroutine(session) }
+            model.viewModelScope.launch { model.completeSession(session) }
         }
     }
 }

@@ -15,8 +15,8 @@ class TogglePlayAction(private val model: SessionPlayerViewModel) : Lambda<Unit>
         model.updateUiState(SetControllerVisibilityReducer(controlsVisible))
         if (!controlsVisible) {
             // The hide timer is started only when the controls were not visible; 4 is passed to
-            // hideControllerAfterCoroutine.
-            model.hideControllerJob = model.viewModelScope.launch { model.hideControllerAfterCoroutine(4) }
+            // hideControllerAfter.
+            model.hideControllerJob = model.viewModelScope.launch { model.hideControllerAfter(4) }
         }
     }
 }

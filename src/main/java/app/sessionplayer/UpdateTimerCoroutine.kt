@@ -5,7 +5,7 @@ import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewMo
 /**
  * The counter and the playback position advance together by one per call.
  */
-fun SessionPlayerViewModel.updateTimerCoroutine() {
+fun SessionPlayerViewModel.updateTimer() {
     sessionStartTime++
     seekBy(1)
 }

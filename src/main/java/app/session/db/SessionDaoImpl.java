@@ -122,7 +122,7 @@ public final class SessionDaoImpl implements SessionDao{
 
 
     @Override
-    public Object getById(final String id, Continuation<? super UserSession> p1) {
+    public Object getById(final String id, Continuation<? super UserSession> continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSession WHERE id = ? LIMIT 1", 1);
         if (id == null) {
             _statement.bindNull(1);
@@ -192,11 +192,11 @@ public final class SessionDaoImpl implements SessionDao{
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     @Override
-    public Object getByTypes(final List<? extends SessionType> types, Continuation<? super List<app.session2.UserSession>> p1) {
+    public Object getByTypes(final List<? extends SessionType> types, Continuation<? super List<app.session2.UserSession>> continuation) {
         final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM UserSession WHERE type in (");
         final int _inputSize = types.size();
         // The text appended here must hold exactly _inputSize placeholders, because the loop below
@@ -276,11 +276,11 @@ public final class SessionDaoImpl implements SessionDao{
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     @Override
-    public Object getLatestIncompleteByType(final SessionType type, Continuation<? super app.session2.UserSession> p1) {
+    public Object getLatestIncompleteByType(final SessionType type, Continuation<? super app.session2.UserSession> continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSession WHERE type = ? AND completed = 0 ORDER BY start_date DESC LIMIT 1", 1);
         if (type == null) {
             _statement.bindNull(1);
@@ -342,11 +342,11 @@ public final class SessionDaoImpl implements SessionDao{
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     @Override
-    public Object findInRange(final long dateFrom, final long dateTo, final SessionType type, Continuation<? super app.session2.UserSession> p4) {
+    public Object findInRange(final long dateFrom, final long dateTo, final SessionType type, Continuation<? super app.session2.UserSession> continuation) {
         // Returns at most one session, or null. BETWEEN includes both ends, so a date equal to
         // dateFrom or dateTo matches. With no ORDER BY, which row is returned among several
         // matches is not fixed.
@@ -413,11 +413,11 @@ public final class SessionDaoImpl implements SessionDao{
                     _statement.release();
                 }
             }
-        }, p4);
+        }, continuation);
     }
 
     @Override
-    public Object update(final app.session2.UserSession session, Continuation<? super Unit> p1) {
+    public Object update(final app.session2.UserSession session, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -431,11 +431,11 @@ public final class SessionDaoImpl implements SessionDao{
                     __db.endTransaction();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     @Override
-    public Object getFavorites(Continuation<? super List<app.session2.UserSession>> p1) {
+    public Object getFavorites(Continuation<? super List<app.session2.UserSession>> continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSession WHERE favorite = 1", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserSession>>() {
@@ -494,11 +494,11 @@ public final class SessionDaoImpl implements SessionDao{
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     @Override
-    public Object getCompletedInRange(final long dateFrom, final long dateTo, final List<? extends SessionType> types, Continuation<? super app.session2.UserSession> p1) {
+    public Object getCompletedInRange(final long dateFrom, final long dateTo, final List<? extends SessionType> types, Continuation<? super app.session2.UserSession> continuation) {
         final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM UserSession WHERE type in (");
         final int _inputSize = types.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -582,11 +582,11 @@ public final class SessionDaoImpl implements SessionDao{
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     @Override
-    public Object getAll(Continuation<? super List<app.session2.UserSession>> p1) {
+    public Object getAll(Continuation<? super List<app.session2.UserSession>> continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSession", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserSession>>() {
@@ -646,7 +646,7 @@ public final class SessionDaoImpl implements SessionDao{
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     /**

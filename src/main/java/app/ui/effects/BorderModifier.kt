@@ -10,14 +10,14 @@ class BorderModifier (
     private val borderShape : Shape
 ) : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(
-        p1: Modifier,
-        p2: Composer,
-        p3: Int
+        modifier: Modifier,
+        composer: Composer,
+        n: Int
     ): Modifier {
         // The border call sits inside this group, and the start and end calls must stay paired.
-        p2.startReplaceableGroup(-741958409)
-        val result = p1.applyBorder(borderWidth, borderColor, borderShape)
-        p2.endReplaceableGroup()
+        composer.startReplaceableGroup(-741958409)
+        val result = modifier.applyBorder(borderWidth, borderColor, borderShape)
+        composer.endReplaceableGroup()
         return result
     }
 }

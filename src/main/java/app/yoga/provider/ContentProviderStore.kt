@@ -19,9 +19,9 @@ open class ContentProviderStore<T>(
      * Any exception, including a missing provider, is only logged, so the write is silently
      * dropped.
      */
-    final override fun observe(oValue: T?) {
+    final override fun observe(item: T?) {
         try {
-            val content = converter.toContentValues(oValue as T)
+            val content = converter.toContentValues(item as T)
             appContext.contentResolver.insert(buildUri(), content)
         } catch (e: Exception) {
             Logger.d("NO PROVIDER for $authority")

@@ -8,7 +8,7 @@ import app.sessionplayer.ActionDispatcher
 import app.sessionplayer.SeekToState
 import app.sessionplayer.SessionPlayerAction
 import com.google.android.exoplayer2.ExoPlayer
-import app.sessionplayer.completeSessionCoroutine
+import app.sessionplayer.completeSession
 import com.evrobex.android.yogacoach.features.player.session.SessionPlayerViewModel
 import com.evrobex.library.coach.content.library.MultiSourcesContentProvider
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class SessionPlayerViewModelTest {
         // ten minutes of the 810-second session played: completed (at least 70 %), and a yoga workout logged
         model.sessionStartTime = 600
         val session = AppComponent.createSessionRepository(component).getSession("hatha-1")!!
-        model.completeSessionCoroutine(session)
+        model.completeSession(session)
         assertTrue(database.sessionDao().getById("hatha-1")!!.isCompleted)
         withContext(Dispatchers.IO) { app.contentResolver.query(Uri.parse("content://$authority/workout"), null, "all", null, null)!! }.use {
             it.moveToFirst()

@@ -13,15 +13,15 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.sessionplayer.completeSessionCoroutine
-import app.sessionplayer.hideControllerAfterCoroutine
+import app.sessionplayer.completeSession
+import app.sessionplayer.hideControllerAfter
 import app.sessionplayer.SeekToState
 import app.sessionplayer.SessionPlayerAction
 import app.sessionplayer.SessionPlayerNavArgs
 import app.sessionplayer.SessionPlayerUiState
 import app.sessionplayer.SetMarkerReducer
 import app.sessionplayer.ShowErrorReducer
-import app.sessionplayer.updateTimerCoroutine
+import app.sessionplayer.updateTimer
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -128,7 +128,7 @@ class SessionPlayerViewModel @Inject constructor(
             Player.STATE_ENDED -> {
                 session?.let {
                     viewModelScope.launch {
-                        completeSessionCoroutine(it)
+                        completeSession(it)
                     }
                 }
             }
@@ -156,7 +156,7 @@ class SessionPlayerViewModel @Inject constructor(
             timerJob?.cancel()
             markerObserveJob?.cancel()
             if (isPlaying) {
-                timerJob = (1.seconds ticks 1.seconds).onEach { updateTimerCoroutine() }
+                timerJob = (1.seconds ticks 1.seconds).onEach { updateTimer() }
                     .launchIn(viewModelScope)
                 startMarkerObservation()
             }
@@ -215,7 +215,7 @@ class SessionPlayerViewModel @Inject constructor(
 
         // The controller auto-hide is only scheduled when playback is starting, and any pending
         // one is cancelled above.
-        if (willPlay) hideControllerJob = viewModelScope.launch { hideControllerAfterCoroutine(4) }
+        if (willPlay) hideControllerJob = viewModelScope.launch { hideControllerAfter(4) }
     }
 
     // Maps a position in the whole session to the playlist index and the offset inside that composition.
