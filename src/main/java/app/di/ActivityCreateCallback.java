@@ -1,7 +1,5 @@
 package app.di;
 
-import com.evrobex.android.yogacoach.MainActivity;
-
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;

@@ -671,11 +671,11 @@ public final class AppComponent extends ApplicationComponentBase {
                     List migrationAuthorities = owner.getAuthorities();
                     Context migrationContext = owner.appContext;
                     Preconditions.checkNotNullFromProvides(migrationContext);
-                    WaterIntakeMapper migrationClock = new WaterIntakeMapper();
-                    ExceptionLogger migrationMapper = owner.createExceptionLogger();
+                    WaterIntakeMapper migrationMapper = new WaterIntakeMapper();
+                    ExceptionLogger migrationLogger = owner.createExceptionLogger();
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     Preconditions.checkNotNullFromProvides(dispatcher);
-                    WaterIntakeRepositoryFactory migrationFactory = new WaterIntakeRepositoryFactory(migrationContext, migrationClock, migrationMapper, dispatcher);
+                    WaterIntakeRepositoryFactory migrationFactory = new WaterIntakeRepositoryFactory(migrationContext, migrationMapper, migrationLogger, dispatcher);
                     Preconditions.checkNotNullFromProvides(dispatcher);
                     // The migration side reads the "content_migration" preferences through its own
                     // factory. That factory is a separate instance from the live factory below,
@@ -683,10 +683,10 @@ public final class AppComponent extends ApplicationComponentBase {
                     ContentMigrator.Builder migration = new ContentMigrator.Builder<>(preferences, migrationProviderName, migrationAuthorities, migrationFactory, dispatcher);
                     Context context = owner.appContext;
                     Preconditions.checkNotNullFromProvides(context);
-                    WaterIntakeMapper clock = new WaterIntakeMapper();
-                    ExceptionLogger mapper = owner.createExceptionLogger();
+                    WaterIntakeMapper mapper = new WaterIntakeMapper();
+                    ExceptionLogger logger = owner.createExceptionLogger();
                     Preconditions.checkNotNullFromProvides(dispatcher);
-                    WaterIntakeRepositoryFactory factory = new WaterIntakeRepositoryFactory(context, clock, mapper, dispatcher);
+                    WaterIntakeRepositoryFactory factory = new WaterIntakeRepositoryFactory(context, mapper, logger, dispatcher);
                     // The name passed to build tells the four synchronizers apart: "WaterIntake",
                     // "Weight", "UserInfo", "Workout".
                     return (T) new DataSynchronizer.Builder<>(providerName, authorities, migration, factory, dispatcher).build("WaterIntake");
@@ -700,20 +700,20 @@ public final class AppComponent extends ApplicationComponentBase {
                     List migrationAuthorities = owner.getAuthorities();
                     Context migrationContext = owner.appContext;
                     Preconditions.checkNotNullFromProvides(migrationContext);
-                    WeightMapper migrationObserver = new WeightMapper();
-                    ExceptionLogger migrationMapper = owner.createExceptionLogger();
+                    WeightMapper migrationMapper = new WeightMapper();
+                    ExceptionLogger migrationLogger = owner.createExceptionLogger();
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     Preconditions.checkNotNullFromProvides(dispatcher);
-                    WeightRepositoryFactory migrationFactory = new WeightRepositoryFactory(migrationContext, migrationObserver, migrationMapper, dispatcher);
+                    WeightRepositoryFactory migrationFactory = new WeightRepositoryFactory(migrationContext, migrationMapper, migrationLogger, dispatcher);
                     Preconditions.checkNotNullFromProvides(dispatcher);
                     ContentMigrator.Builder migration = new ContentMigrator.Builder<>(preferences, migrationProviderName, migrationAuthorities, migrationFactory, dispatcher);
                     Context context = owner.appContext;
                     Preconditions.checkNotNullFromProvides(context);
-                    WeightMapper observer = new WeightMapper();
-                    ExceptionLogger mapper = owner.createExceptionLogger();
+                    WeightMapper mapper = new WeightMapper();
+                    ExceptionLogger logger = owner.createExceptionLogger();
                     Preconditions.checkNotNullFromProvides(dispatcher);
-                    WeightRepositoryFactory factory = new WeightRepositoryFactory(context, observer, mapper, dispatcher);
-                    // Same shape as binding 11; only the factory type, its observer and the build
+                    WeightRepositoryFactory factory = new WeightRepositoryFactory(context, mapper, logger, dispatcher);
+                    // Same shape as binding 11; only the factory type, its mapper and the build
                     // name differ.
                     return (T) new DataSynchronizer.Builder<>(providerName, authorities, migration, factory, dispatcher).build("Weight");
                 }
@@ -727,18 +727,18 @@ public final class AppComponent extends ApplicationComponentBase {
                     Context migrationContext = owner.appContext;
                     Preconditions.checkNotNullFromProvides(migrationContext);
                     UserInfoConverter migrationConverter = new UserInfoConverter();
-                    ExceptionLogger migrationMapper = owner.createExceptionLogger();
+                    ExceptionLogger migrationLogger = owner.createExceptionLogger();
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     Preconditions.checkNotNullFromProvides(dispatcher);
-                    UserInfoRepositoryFactory migrationFactory = new UserInfoRepositoryFactory(migrationContext, migrationConverter, migrationMapper, dispatcher);
+                    UserInfoRepositoryFactory migrationFactory = new UserInfoRepositoryFactory(migrationContext, migrationConverter, migrationLogger, dispatcher);
                     Preconditions.checkNotNullFromProvides(dispatcher);
                     ContentMigrator.Builder migration = new ContentMigrator.Builder<>(preferences, migrationProviderName, migrationAuthorities, migrationFactory, dispatcher);
                     Context context = owner.appContext;
                     Preconditions.checkNotNullFromProvides(context);
                     UserInfoConverter converter = new UserInfoConverter();
-                    ExceptionLogger mapper = owner.createExceptionLogger();
+                    ExceptionLogger logger = owner.createExceptionLogger();
                     Preconditions.checkNotNullFromProvides(dispatcher);
-                    UserInfoRepositoryFactory factory = new UserInfoRepositoryFactory(context, converter, mapper, dispatcher);
+                    UserInfoRepositoryFactory factory = new UserInfoRepositoryFactory(context, converter, logger, dispatcher);
                     // Same shape as binding 11, with a UserInfoConverter in each factory.
                     return (T) new DataSynchronizer.Builder<>(providerName, authorities, migration, factory, dispatcher).build("UserInfo");
                 }
@@ -751,20 +751,20 @@ public final class AppComponent extends ApplicationComponentBase {
                     List migrationAuthorities = owner.getAuthorities();
                     Context migrationContext = owner.appContext;
                     Preconditions.checkNotNullFromProvides(migrationContext);
-                    WorkoutMapper migrationIdGenerator = new WorkoutMapper();
-                    ExceptionLogger migrationMapper = owner.createExceptionLogger();
+                    WorkoutMapper migrationMapper = new WorkoutMapper();
+                    ExceptionLogger migrationLogger = owner.createExceptionLogger();
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     Preconditions.checkNotNullFromProvides(dispatcher);
-                    WorkoutRepositoryFactory migrationFactory = new WorkoutRepositoryFactory(migrationContext, migrationIdGenerator, migrationMapper, dispatcher);
+                    WorkoutRepositoryFactory migrationFactory = new WorkoutRepositoryFactory(migrationContext, migrationMapper, migrationLogger, dispatcher);
                     Preconditions.checkNotNullFromProvides(dispatcher);
                     ContentMigrator.Builder migration = new ContentMigrator.Builder<>(preferences, migrationProviderName, migrationAuthorities, migrationFactory, dispatcher);
                     Context context = owner.appContext;
                     Preconditions.checkNotNullFromProvides(context);
-                    WorkoutMapper idGenerator = new WorkoutMapper();
-                    ExceptionLogger mapper = owner.createExceptionLogger();
+                    WorkoutMapper mapper = new WorkoutMapper();
+                    ExceptionLogger logger = owner.createExceptionLogger();
                     Preconditions.checkNotNullFromProvides(dispatcher);
-                    WorkoutRepositoryFactory factory = new WorkoutRepositoryFactory(context, idGenerator, mapper, dispatcher);
-                    // Same shape as binding 11, with a separate IdGenerator in each factory.
+                    WorkoutRepositoryFactory factory = new WorkoutRepositoryFactory(context, mapper, logger, dispatcher);
+                    // Same shape as binding 11, with a separate WorkoutMapper in each factory.
                     return (T) new DataSynchronizer.Builder<>(providerName, authorities, migration, factory, dispatcher).build("Workout");
                 }
                 case 16: {

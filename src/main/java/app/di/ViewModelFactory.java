@@ -114,7 +114,7 @@ public static final class ViewModelSwitchProvider<T> implements Provider<T> {
     return (T) new HomeViewModel(ViewModelFactory.createRepositoryBundle(viewModelFactory));
     }
     case 3:{
-    // createSyncRepository is called again for each ViewModel rather than shared within this
+    // createSessionRepository is called again for each ViewModel rather than shared within this
     // factory.
     return (T) new JournalViewModel(singletonComponent.stringResolver.get(),singletonComponent.calendarManager.get(),AppComponent.createSessionRepository(singletonComponent),singletonComponent.createUserRepository());
     }

@@ -57,19 +57,19 @@ class MainApplication : InjectedApplication(), Configuration.Provider {
             }
         }
 
-        val constraintsBuilder = Constraints.Builder()
         // Both requests wait for a connected network before running.
-        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
-        val constraints = constraintsBuilder.build()
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
 
-        val manualBuilder = OneTimeWorkRequest.Builder(ContentWorkerManager::class.java)
-        manualBuilder.setConstraints(constraints)
-        val manualRequest = manualBuilder.build()
+        val manualRequest = OneTimeWorkRequest.Builder(ContentWorkerManager::class.java)
+            .setConstraints(constraints)
+            .build()
 
         // Repeats once a day under the same network constraint.
-        val dailyBuilder = PeriodicWorkRequest.Builder(ContentWorkerManager::class.java, 1, TimeUnit.DAYS)
-        dailyBuilder.setConstraints(constraints)
-        val dailyRequest = dailyBuilder.build()
+        val dailyRequest = PeriodicWorkRequest.Builder(ContentWorkerManager::class.java, 1, TimeUnit.DAYS)
+            .setConstraints(constraints)
+            .build()
 
         val workManager = WorkManager.getInstance(this)
         // A one-off fetch is queued on every app start, besides the daily request.
