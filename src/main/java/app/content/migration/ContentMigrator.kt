@@ -18,20 +18,20 @@ class ContentMigrator<T>(
 
     class Builder<T>(
         val prefs: SharedPreferences,
-        val key: String,
-        val keys: List<String>,
-        val source: RoomHandlerFactory<T>,
+        val providerName: String,
+        val authorities: List<String>,
+        val factory: RoomHandlerFactory<T>,
         val dispatcher: CoroutineDispatcher,
     ) {
         /**
-         * A migrator of the content behind this app's provider (key) to every sibling provider
-         * (keys), done once under migrationKey.
+         * A migrator of the content behind this app's provider (providerName) to every sibling
+         * provider (authorities), done once under migrationKey.
          */
         fun build(migrationKey: String) = ContentMigrator(
             migrationKey,
             prefs,
-            keys.map { source.createHandler(it) },
-            ToExternalMigration(listOf(source.createHandler(key))),
+            authorities.map { factory.createHandler(it) },
+            ToExternalMigration(listOf(factory.createHandler(providerName))),
             dispatcher,
         )
     }
