@@ -300,16 +300,16 @@ public final class AppComponent extends ApplicationComponentBase {
     public final List<ContentSource> getDataSources() {
         // "userinfo.prefs" is opened twice, for the user id store and for SharedPrefsSource. Both
         // get the same file and, within a process, the same SharedPreferences instance.
-        SharedPreferences userInfoPreferences = appContext.getSharedPreferences("userinfo.prefs", 0);
+        SharedPreferences userInfoPreferences = appContext.getSharedPreferences("userinfo.prefs", Context.MODE_PRIVATE);
         UserIdSharedPrefsStore userIdStore = new UserIdSharedPrefsStore(userInfoPreferences);
         PersonalDatabase waterIntakeDatabase = personalDatabase.get();
         ExceptionLogger waterIntakeLogger = createExceptionLogger();
         WaterIntakeRepository waterIntakeRepository = new WaterIntakeRepository(waterIntakeDatabase, waterIntakeLogger, new WaterIntakeMapper());
-        SharedPreferences sourcePreferences = appContext.getSharedPreferences("userinfo.prefs", 0);
+        SharedPreferences sourcePreferences = appContext.getSharedPreferences("userinfo.prefs", Context.MODE_PRIVATE);
         SharedPrefsSource sharedPrefsSource = new SharedPrefsSource(sourcePreferences);
         Context context = appContext;
         Preconditions.checkNotNullFromProvides(context);
-        SharedPreferences targetWeightPreferences = context.getSharedPreferences("targetweight.prefs", 0);
+        SharedPreferences targetWeightPreferences = context.getSharedPreferences("targetweight.prefs", Context.MODE_PRIVATE);
         TargetWeightStore targetWeightStore = new TargetWeightStore(targetWeightPreferences);
         PersonalDatabase weightDatabase = personalDatabase.get();
         ExceptionLogger weightLogger = createExceptionLogger();
@@ -402,7 +402,7 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     public final UserRepositoryImpl createUserRepositoryImpl() {
-        return new UserRepositoryImpl(appContext.getSharedPreferences("user.prefs", 0), storageProvider.get());
+        return new UserRepositoryImpl(appContext.getSharedPreferences("user.prefs", Context.MODE_PRIVATE), storageProvider.get());
     }
 
     /**
@@ -490,7 +490,7 @@ public final class AppComponent extends ApplicationComponentBase {
      * The four synchronizer bindings read their migration state from this file.
      */
     public final SharedPreferences getMigrationPrefs() {
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences("content_migration", 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences("content_migration", Context.MODE_PRIVATE);
         return sharedPreferences;
     }
 
@@ -589,7 +589,7 @@ public final class AppComponent extends ApplicationComponentBase {
                     // B2BManager and MoneyManager both open "user.prefs" in private mode. Android
                     // returns one SharedPreferences instance per file name within a process, so
                     // they see each other's writes.
-                    SharedPreferences sharedPreferences = preferencesContext.getSharedPreferences("user.prefs", 0);
+                    SharedPreferences sharedPreferences = preferencesContext.getSharedPreferences("user.prefs", Context.MODE_PRIVATE);
                     Preconditions.checkNotNullFromProvides(sharedPreferences);
                     return (T) new B2BManager(remoteService, mainDispatcher, userRepository, sharedPreferences);
                 }
@@ -605,7 +605,7 @@ public final class AppComponent extends ApplicationComponentBase {
                     Preconditions.checkNotNullFromProvides(mainDispatcher);
                     Context preferencesContext = component.appContext;
                     Preconditions.checkNotNullFromProvides(preferencesContext);
-                    SharedPreferences sharedPreferences = preferencesContext.getSharedPreferences("user.prefs", 0);
+                    SharedPreferences sharedPreferences = preferencesContext.getSharedPreferences("user.prefs", Context.MODE_PRIVATE);
                     Preconditions.checkNotNullFromProvides(sharedPreferences);
                     return (T) new MoneyManager(context, userIdProvider, configuration, environmentConfig, appsFlyersTracker,
                             observer, mainDispatcher, sharedPreferences);
