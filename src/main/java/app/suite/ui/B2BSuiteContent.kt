@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.viewmodel.ViewModelBase
 import coach.teams.TeamSuiteScreen
 import com.evrobex.library.coach.ui.b2b.presentation.B2BSuitePresentationViewModel
 
@@ -19,6 +18,6 @@ internal fun B2BSuiteContent(
 ): @Composable (NavBackStackEntry) -> Unit = {
     val modifier = Modifier.fillMaxSize()
     val viewModel: B2BSuitePresentationViewModel = hiltViewModel()
-    (viewModel as ViewModelBase<*, *>).observeLifecycle(LocalLifecycleOwner.current)
+    viewModel.observeLifecycle(LocalLifecycleOwner.current)
     TeamSuiteScreen(modifier, viewModel, onDismiss)
 }

@@ -8,24 +8,23 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.b2b.code.B2BCodeSendingViewModel
 import app.b2b.code.SendCodeScreen
-import app.viewmodel.ViewModelBase
 import androidx.navigation.NavHostController
 
 /**
  * Builds a navigation destination body. viewModel() calls the factory only when the current store
- * owner has no instance yet, so later key, args or composer values never reach an existing view
- * model.
+ * owner has no instance yet, so later key, navController or origin values never reach an existing
+ * view model.
  */
 internal fun ViewModelContent(
     factory: B2BCodeSendingViewModel.Factory,
     key: String?,
-    args: NavHostController,
-    composer: Origin,
+    navController: NavHostController,
+    origin: Origin,
 ): @Composable (NavBackStackEntry) -> Unit = {
     val modifier = Modifier.fillMaxSize()
     val viewModel: B2BCodeSendingViewModel = viewModel(
-        factory = ViewModelFactory(factory, key, args, composer),
+        factory = ViewModelFactory(factory, key, navController, origin),
     )
-    (viewModel as ViewModelBase<*, *>).observeLifecycle(LocalLifecycleOwner.current)
+    viewModel.observeLifecycle(LocalLifecycleOwner.current)
     SendCodeScreen(modifier, viewModel)
 }
