@@ -50,7 +50,7 @@ fun ShowWaterIntake(
 ) {
     // Throws if this composable is not hosted inside an activity.
     val context = findActivity()!!
-    val sessionActions = entryPoint(SessionActions::class.java, context) as SessionActions
+    val sessionActions = entryPoint(SessionActions::class.java, context)
     val viewModelFactory = sessionActions.waterIntakeViewModelFactory()
 
     // Ignores modelClass and always builds the water view model with requireWaterText.
